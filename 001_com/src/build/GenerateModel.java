@@ -42,6 +42,7 @@ public class GenerateModel {
 		genModel.setModelDirectory("/idlmm/src");
 		genModel.setComplianceLevel(GenJDKLevel.JDK80_LITERAL);
 		genModel.setRootExtendsClass("org.eclipse.emf.ecore.impl.EObjectImpl");
+		// the committed IdlmmPackage numbers classifiers and features only, not operations
 		genModel.setOperationReflection(false);
 		genModel.setBundleManifest(false);
 		genModel.setUpdateClasspath(false);
@@ -50,6 +51,7 @@ public class GenerateModel {
 		genPackage.setBasePackage("com.quavivex.idt");
 		genPackage.setPrefix("Idlmm");
 		genPackage.setAdapterFactory(false);
+		// IdlmmPackageImpl builds the package in code rather than loading a serialized copy
 		genPackage.setLoadInitialization(false);
 
 		GeneratorAdapterFactory.Descriptor.Registry.INSTANCE.addDescriptor(GenModelPackage.eNS_URI,
