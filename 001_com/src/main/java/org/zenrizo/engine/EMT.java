@@ -202,6 +202,8 @@ public class EMT {
                 futureResults.add(pool.submit(new EMTCallableToString(this, eObjects)));
             }
 
+            // Shutdown the pool once its tasks end, also when one of them fails.
+            pool.shutdown();
             // Get all the returned results from works those a done by the various threads.
             for (Future<Map<String, String>> future : futureResults) {
                 try {
@@ -213,8 +215,6 @@ public class EMT {
                     threadExceptionManamement(e);
                 }
             }
-            // Shutdown the pool if all tasks are treated.
-            pool.shutdown();
         } else {
             throw new FactoryException(AcceleoEngineMessages.getString("EMT.MetamodelSpecificImplNotFound")); //$NON-NLS-1$
         }
@@ -274,6 +274,8 @@ public class EMT {
             futureResults.add(pool.submit(new EMTCallableToString(this, eObjects)));
         }
 
+        // Shutdown the pool once its tasks end, also when one of them fails.
+        pool.shutdown();
         // Get all the returned results from works those a done by the various threads.
         for (Future<Map<String, String>> future : futureResults) {
             try {
@@ -285,8 +287,6 @@ public class EMT {
                 threadExceptionManamement(e);
             }
         }
-        // Shutdown the pool if all tasks are treated.
-        pool.shutdown();
         return ret;
     }
 
