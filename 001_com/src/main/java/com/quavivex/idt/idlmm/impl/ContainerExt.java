@@ -99,6 +99,13 @@ public class ContainerExt {
 			return lookup(((Contained) self).getContainer(), name, inherited, true);
 		if (found == null || separator < 0)
 			return found;
+		if (!(found instanceof Container) && found.getContainer() != null) {
+			// a scoped name goes on inside the definition of a forward declaration
+			for (Contained other : found.getContainer().getContents()) {
+				if (other instanceof Container && other.getName().equals(found.getName()))
+					found = other;
+			}
+		}
 		return found instanceof Container ? lookup((Container) found, name.substring(separator + 2), true, false) : null;
 	}
 

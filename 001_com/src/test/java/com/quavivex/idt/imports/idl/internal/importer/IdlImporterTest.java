@@ -127,8 +127,8 @@ public class IdlImporterTest {
 			+ "module C {\n"
 			+ "  interface D : A::B { void f(in U u, in ::A::T t); };\n"
 			+ "  interface F;\n"
-			+ "  interface F {};\n"
-			+ "  interface G { void g(in F f); };\n"
+			+ "  interface F { exception X {}; };\n"
+			+ "  interface G { void g(in F f) raises (F::X); };\n"
 			+ "};\n"
 			+ "module A { typedef T V; };\n");
 		assertTrue(m_importer.getStatus().toString(), m_importer.getStatus().isOK());
@@ -139,8 +139,9 @@ public class IdlImporterTest {
 		assertSame(get(repository, "A::B::U", AliasDef.class), f.getParameters().get(0).getType());
 		assertSame(t, f.getParameters().get(1).getType());
 		assertSame(t, get(repository, "A::In::S", StructDef.class).getMembers().get(0).getType());
-		assertTrue(get(repository, "C::G", InterfaceDef.class).getOperations().get(0).getParameters().get(0)
-			.getType() instanceof InterfaceDef);
+		OperationDef g = get(repository, "C::G", InterfaceDef.class).getOperations().get(0);
+		assertTrue(g.getParameters().get(0).getType() instanceof InterfaceDef);
+		assertSame(repository.lookup("::C::F::X"), g.getExceptions().get(0));
 		assertEquals(2, repository.getModules().size());
 		assertSame(t, get(repository, "A::V", AliasDef.class).getType());
 	}
