@@ -14,10 +14,13 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 }
 
 /**
@@ -37,6 +40,10 @@ options {
 	 * The macros by name, shared by every file of one run; ExpTreeParser reads it for defined.
 	 */
 	Map<String, String> defines;
+	/**
+	 * The parameters of the macros that take arguments, by name.
+	 */
+	Map<String, List<String>> parameters = new HashMap<>();
 	List<File> includeDirectories;
 	Map<File, List<File>> dependencies;
 	PreprocessorStatus status;
@@ -129,6 +136,7 @@ options {
 	private CppLexer share(Reader in) {
 		CppLexer lexer = new CppLexer(in);
 		lexer.defines = defines;
+		lexer.parameters = parameters;
 		lexer.includeDirectories = includeDirectories;
 		lexer.dependencies = dependencies;
 		lexer.status = status;
@@ -192,10 +200,18 @@ options {
 			return include(rest);
 		case "define":
 			String[] macro = rest.split("(?<=\\w)(?!\\w)", 2);
-			defines.put(macro[0], macro.length > 1 ? macro[1].trim() : "");
+			String body = macro.length > 1 ? macro[1] : "";
+			parameters.remove(macro[0]);
+			int close = body.indexOf(')');
+			if (body.startsWith("(") && close > 0) {
+				parameters.put(macro[0], List.of(body.substring(1, close).trim().split("\\s*,\\s*")));
+				body = body.substring(close + 1);
+			}
+			defines.put(macro[0], body.trim());
 			break;
 		case "undef":
 			defines.remove(rest);
+			parameters.remove(rest);
 			break;
 		case "pragma":
 			return "#" + text + extra;
@@ -255,6 +271,31 @@ options {
 			error("Invalid expression " + expression + ": " + e.getMessage(), e);
 			return false;
 		}
+	}
+
+	/**
+	 * True where the next character but for spaces and tabs is '('.
+	 */
+	private boolean call() throws CharStreamException {
+		int i = 1;
+		while (LA(i) == ' ' || LA(i) == '\t') {
+			i++;
+		}
+		return LA(i) == '(';
+	}
+
+	/**
+	 * The text of the macro with each of its parameters replaced by its argument; string and
+	 * character literals are left as they are.
+	 */
+	private String substitute(String name, List<String> arguments) {
+		Matcher m = Pattern.compile("\"(\\\\.|[^\"\\\\])*\"|'(\\\\.|[^'\\\\])*'|\\w+").matcher(defines.get(name));
+		StringBuilder result = new StringBuilder();
+		while (m.find()) {
+			int i = parameters.get(name).indexOf(m.group());
+			m.appendReplacement(result, Matcher.quoteReplacement(i < 0 ? m.group() : arguments.get(i)));
+		}
+		return m.appendTail(result).toString();
 	}
 
 	/**
@@ -329,12 +370,17 @@ CHAR : '\'' ( ESC | ~('\'' | '\\' | '\n' | '\r') )* '\'' ;
 protected ESC : '\\' ~('\n' | '\r') ;
 
 /**
- * A name, replaced by its macro's expanded text where one is defined.
+ * A name, replaced by its macro's expanded text where one is defined; the name of a macro with
+ * parameters is replaced, together with its arguments, only where '(' follows it.
  */
 IDENT
 	:	('a'..'z' | 'A'..'Z' | '_') ('a'..'z' | 'A'..'Z' | '_' | '0'..'9')*
+		{ String name = $getText; List<String> arguments = new ArrayList<>(); }
+		(	options { generateAmbigWarnings = false; }
+		:	{ !afterDefined && parameters.containsKey(name) && !expanding.contains(name) && active() && call() }?
+			( ' ' | '\t' )* ARGUMENTS[arguments]
+		)?
 		{
-			String name = $getText;
 			if (afterDefined) {
 				afterDefined = false;
 			} else if (condition && name.equals("defined")) {
@@ -342,9 +388,32 @@ IDENT
 			} else if (defines.containsKey(name) && !expanding.contains(name) && active()) {
 				Set<String> names = new HashSet<>(expanding);
 				names.add(name);
-				$setText(expand(defines.get(name), names, condition));
+				if (!parameters.containsKey(name)) {
+					$setText(expand(defines.get(name), names, condition));
+				} else if (arguments.size() == parameters.get(name).size()) {
+					$setText(expand(substitute(name, arguments), names, condition) + newlines());
+				} else if (!arguments.isEmpty()) {
+					error("Macro " + name + " takes " + parameters.get(name).size() + " arguments, not "
+							+ arguments.size(), null);
+				}
 			}
 		}
+	;
+
+/**
+ * The parenthesised arguments of a macro, split at the commas outside nested parentheses.
+ */
+protected ARGUMENTS[List<String> arguments]
+	:	'(' ARGUMENT[arguments] ( ',' ARGUMENT[arguments] )* ')'
+	;
+
+protected ARGUMENT[List<String> arguments]
+	:	( NESTED | STRING | CHAR | NEWLINE | ~('(' | ')' | ',' | '"' | '\'' | '\n' | '\r') )*
+		{ arguments.add($getText.trim()); }
+	;
+
+protected NESTED
+	:	'(' ( NESTED | STRING | CHAR | NEWLINE | ~('(' | ')' | '"' | '\'' | '\n' | '\r') )* ')'
 	;
 
 NUMBER : ('0'..'9') ('0'..'9' | 'a'..'z' | 'A'..'Z' | '_' | '.')* ;
