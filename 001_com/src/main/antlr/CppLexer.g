@@ -274,6 +274,11 @@ options {
 	}
 
 	/**
+	 * A string literal, a character literal or a word, in a macro's text.
+	 */
+	private static final Pattern TOKEN = Pattern.compile("\"(\\\\.|[^\"\\\\])*\"|'(\\\\.|[^'\\\\])*'|\\w+");
+
+	/**
 	 * True where the next character but for spaces and tabs is '('.
 	 */
 	private boolean call() throws CharStreamException {
@@ -289,10 +294,11 @@ options {
 	 * character literals are left as they are.
 	 */
 	private String substitute(String name, List<String> arguments) {
-		Matcher m = Pattern.compile("\"(\\\\.|[^\"\\\\])*\"|'(\\\\.|[^'\\\\])*'|\\w+").matcher(defines.get(name));
+		List<String> names = parameters.get(name);
+		Matcher m = TOKEN.matcher(defines.get(name));
 		StringBuilder result = new StringBuilder();
 		while (m.find()) {
-			int i = parameters.get(name).indexOf(m.group());
+			int i = names.indexOf(m.group());
 			m.appendReplacement(result, Matcher.quoteReplacement(i < 0 ? m.group() : arguments.get(i)));
 		}
 		return m.appendTail(result).toString();
