@@ -290,8 +290,8 @@ options {
 	}
 
 	/**
-	 * The text of the macro with each of its parameters replaced by its argument; string and
-	 * character literals are left as they are.
+	 * The text of the macro with each of its parameters replaced by its argument, expanded but for
+	 * the macros being expanded around the call; string and character literals are left as they are.
 	 */
 	private String substitute(String name, List<String> arguments) {
 		List<String> names = parameters.get(name);
@@ -299,7 +299,8 @@ options {
 		StringBuilder result = new StringBuilder();
 		while (m.find()) {
 			int i = names.indexOf(m.group());
-			m.appendReplacement(result, Matcher.quoteReplacement(i < 0 ? m.group() : arguments.get(i)));
+			m.appendReplacement(result, Matcher.quoteReplacement(
+					i < 0 ? m.group() : expand(arguments.get(i), expanding, condition)));
 		}
 		return m.appendTail(result).toString();
 	}

@@ -105,8 +105,8 @@ public class IdlPreprocessorTest {
 	public void expandsMacrosWithParameters() throws IOException {
 		File a = write("a.idl", "#define SQ(x) ((x)*(x))\n#define PAIR(a, b) a b\n#define N (x)\n"
 				+ "const long A = SQ(3);\nconst long B = SQ(1 + 1);\nPAIR(typedef long, T);\n"
-				+ "#if SQ(2) == 4\nSQ N\n#endif\nSQ(1, 2)\n");
-		assertEquals("const long A = ((3)*(3)); const long B = ((1 + 1)*(1 + 1)); typedef long T; SQ (x) SQ(1, 2)",
+				+ "#if SQ(2) == 4\nSQ N\n#endif\nSQ(1, 2)\nSQ(SQ(2))\n");
+		assertEquals("const long A = ((3)*(3)); const long B = ((1 + 1)*(1 + 1)); typedef long T; SQ (x) SQ(1, 2) ((((2)*(2)))*(((2)*(2))))",
 				text(preprocess(a)));
 		assertEquals(1, m_status.getChildStati().length);
 		assertError(m_status.getChildStati()[0], a, 10, "SQ");
