@@ -296,11 +296,14 @@ options {
 	private String substitute(String name, List<String> arguments) {
 		List<String> names = parameters.get(name);
 		Matcher m = TOKEN.matcher(defines.get(name));
+		String[] expanded = new String[names.size()];
 		StringBuilder result = new StringBuilder();
 		while (m.find()) {
 			int i = names.indexOf(m.group());
-			m.appendReplacement(result, Matcher.quoteReplacement(
-					i < 0 ? m.group() : expand(arguments.get(i), expanding, condition)));
+			if (i >= 0 && expanded[i] == null) {
+				expanded[i] = expand(arguments.get(i), expanding, condition);
+			}
+			m.appendReplacement(result, Matcher.quoteReplacement(i < 0 ? m.group() : expanded[i]));
 		}
 		return m.appendTail(result).toString();
 	}
