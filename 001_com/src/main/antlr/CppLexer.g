@@ -309,10 +309,13 @@ options {
 	}
 
 	/**
-	 * The text with its macros expanded, but for those in names.
+	 * The text with its macros expanded, but for those in names; a problem in it is placed at the
+	 * file and line where the current token starts.
 	 */
 	private String expand(String text, Set<String> names, boolean condition) {
 		CppLexer macro = share(new StringReader(text));
+		macro.setFilename(getFilename());
+		macro.setLine(inputState.getTokenStartLine());
 		macro.out = new StringWriter();
 		macro.expanding = names;
 		macro.condition = condition;

@@ -105,11 +105,12 @@ public class IdlPreprocessorTest {
 	public void expandsMacrosWithParameters() throws IOException {
 		File a = write("a.idl", "#define SQ(x) ((x)*(x))\n#define PAIR(a, b) a b\n#define N (x)\n"
 				+ "const long A = SQ(3);\nconst long B = SQ(1 + 1);\nPAIR(typedef long, T);\n"
-				+ "#if SQ(2) == 4\nSQ N\n#endif\nSQ(1, 2)\nSQ(SQ(2))\n");
-		assertEquals("const long A = ((3)*(3)); const long B = ((1 + 1)*(1 + 1)); typedef long T; SQ (x) SQ(1, 2) ((((2)*(2)))*(((2)*(2))))",
+				+ "#if SQ(2) == 4\nSQ N\n#endif\nSQ(1, 2)\nSQ(SQ(2))\nSQ(SQ(1, 2))\n");
+		assertEquals("const long A = ((3)*(3)); const long B = ((1 + 1)*(1 + 1)); typedef long T; SQ (x) SQ(1, 2) ((((2)*(2)))*(((2)*(2)))) ((SQ(1, 2))*(SQ(1, 2)))",
 				text(preprocess(a)));
-		assertEquals(1, m_status.getChildStati().length);
+		assertEquals(2, m_status.getChildStati().length);
 		assertError(m_status.getChildStati()[0], a, 10, "SQ");
+		assertError(m_status.getChildStati()[1], a, 12, "SQ");
 	}
 
 	@Test
