@@ -26,7 +26,9 @@ public class Trace {
 		private ThreadInfo() {
 			// Threads are numbered in the order they first trace, so the first prints with the
 			// prefix "[0] " and the next with "[1] ".
-			name = "[" + (nextid++) + "] ";
+			synchronized (Trace.class) {
+				name = "[" + (nextid++) + "] ";
+			}
 			indent = "";
 			newline = true;
 		}

@@ -210,7 +210,8 @@ public class EMT {
                     // Results are keyed by file name; a later entry with the same name replaces an earlier one.
                     ret.putAll(future.get());
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    throw new RuntimeException(e);
                 } catch (ExecutionException e) {
                     threadExceptionManamement(e);
                 }
@@ -282,7 +283,8 @@ public class EMT {
                 // Results are keyed by file name; a later entry with the same name replaces an earlier one.
                 ret.putAll(future.get());
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new RuntimeException(e);
             } catch (ExecutionException e) {
                 threadExceptionManamement(e);
             }
@@ -292,7 +294,8 @@ public class EMT {
 
     /**
      * Extract the original causes of the Execution Exceptions thrown otherwhere during the generation process.
-     * If a class cast or an Acceleo exception is contained, it will be thrown at this time.
+     * If a class cast or an Acceleo exception is contained, it will be thrown at this time; any other cause is
+     * thrown in a RuntimeException.
      * 
      * @param e
      *            The exception to treat.
@@ -311,7 +314,7 @@ public class EMT {
             } else if (cause instanceof ENodeCastException) {
                 throw (ENodeCastException)cause;
             } else {
-                e.printStackTrace();
+                throw new RuntimeException(cause);
             }
         }
     }

@@ -87,7 +87,7 @@ public class IdlmmModelTest {
 	@Test
 	public void complementDependsOnTheConstantType() {
 		Repository repository = F.createRepository();
-		for (Object[] expected : new Object[][] { { PrimitiveKind.PK_SHORT, -6L }, { PrimitiveKind.PK_USHORT, 65530L },
+		for (Object[] expected : new Object[][] { { PrimitiveKind.PK_SHORT, -6L }, { PrimitiveKind.PK_USHORT, 65530L }, { PrimitiveKind.PK_OCTET, 250L },
 				{ PrimitiveKind.PK_ULONG, 4294967290L }, { PrimitiveKind.PK_FLOAT, null } }) {
 			BitwiseComplementOperator complement = F.createBitwiseComplementOperator();
 			complement.setOwnedOperand(binary(F.createBitwiseOrOperator(), integer(4), integer(1)));
@@ -170,6 +170,8 @@ public class IdlmmModelTest {
 		assertEquals(Arrays.asList(h1), h2.getAllBaseHomes());
 		assertEquals(Arrays.asList(i, j), h2.getAllSupportedInterfaces());
 		assertEquals(Arrays.asList(create), h2.getAllFactoryOperations());
+		assertEquals(Arrays.asList(), h1.getPrerequisites());
+		assertEquals(Arrays.asList(h1), h2.getPrerequisites());
 
 		ValueDef v1 = add(repository, F.createValueDef(), "V1");
 		AttributeDef a1 = add(v1, F.createAttributeDef(), "a1");

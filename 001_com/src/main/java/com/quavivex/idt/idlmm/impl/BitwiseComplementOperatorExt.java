@@ -15,8 +15,8 @@ public class BitwiseComplementOperatorExt
 
 	/**
 	 * Complements the operand according to the primitive type of the nearest
-	 * enclosing expression context: short, long, octet and long long give
-	 * -(x + 1); the unsigned types give 2^n - 1 - x. Any other case gives null.
+	 * enclosing expression context: short, long and long long give -(x + 1);
+	 * octet and the unsigned types give 2^n - 1 - x. Any other case gives null.
 	 */
 	public static Object getExpressionValue(
 			BitwiseComplementOperator self) {
@@ -37,10 +37,11 @@ public class BitwiseComplementOperatorExt
 			switch (kind) {
 				case PK_SHORT :
 				case PK_LONG :
-				case PK_OCTET :
 				case PK_LONGLONG :
 					// Two's complement negation: 5 gives -6.
 					return ((BigInteger)operand).add(BigInteger.ONE).negate();
+				case PK_OCTET :
+					return BigInteger.valueOf(2).pow(8).subtract(BigInteger.ONE).subtract((BigInteger)operand);
 				case PK_USHORT :
 					// 2^16 - 1 - x: 5 gives 65530.
 					return BigInteger.valueOf(2).pow(16).subtract(BigInteger.ONE).subtract((BigInteger)operand);

@@ -30,7 +30,8 @@ public class HomeDefExt {
 		// appears only once.
 		Set<IRObject> result = new ArraySet<IRObject>(
 				ContainerExt.getPrerequisites(self));
-		result.add(self.getBaseHome());
+		if (self.getBaseHome() != null)
+			result.add(self.getBaseHome());
 		// The result holds a copy of the set's elements taken now; later changes to the home are
 		// not reflected, and callers cannot modify it.
 		return new BasicEList.UnmodifiableEList<IRObject>(result.size(), result

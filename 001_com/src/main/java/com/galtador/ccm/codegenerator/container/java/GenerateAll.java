@@ -53,7 +53,7 @@ public class GenerateAll {
   
   public static void generateFolder(String modelPath, String generatePath) throws Exception {
     final AcceleoGenerate generator = new AcceleoGenerate();
-    generator.setGenRootDir(generatePath);
+    generator.setGenRootDir(generatePath + File.separator);
     final IModel model = loadModel(modelPath);
     generate(generator, model);
   }

@@ -33,7 +33,8 @@ public class JavaMappingServices {
      * @return the qualified java classname.
      */
     public String javaFullClassname(final Contained c) {
-        return javaPackage(c) + '.' + c.getName();
+        final String javaPackage = javaPackage(c);
+        return javaPackage.length() > 0 ? javaPackage + '.' + c.getName() : c.getName();
     }
 
     /**

@@ -74,7 +74,7 @@ public class LifeCycle {
      */
     public static void generateFolder(String modelPath, String generatePath) throws Exception {
         AcceleoGenerate generator = new AcceleoGenerate();
-        generator.setGenRootDir(generatePath);
+        generator.setGenRootDir(generatePath + File.separator);
 
         IModel model = loadModel(modelPath);
 

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.galtador.ccm.codegenerator.container.CommonServices;
+import com.galtador.ccm.codegenerator.corba.java.JavaMappingServices;
+import com.quavivex.idt.idlmm.IdlmmFactory;
+import com.quavivex.idt.idlmm.InterfaceDef;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,5 +41,10 @@ public class GenerateAllTest {
         assertTrue(code, code.contains("component\n * ::Sample::Counter (org.example.Sample.Counter)"));
         assertTrue(code, code.contains("CONTAINER_TYPE = \"EXTENSION\";"));
         assertTrue(code, code.contains("HAS_CONTAINER_INTERCEPTORS = false;"));
+        // without a prefix, a top-level element's class name has no package
+        InterfaceDef top = IdlmmFactory.eINSTANCE.createInterfaceDef();
+        top.setName("Top");
+        top.setContainer(IdlmmFactory.eINSTANCE.createRepository());
+        assertEquals("Top", new JavaMappingServices().javaFullClassname(top));
     }
 }

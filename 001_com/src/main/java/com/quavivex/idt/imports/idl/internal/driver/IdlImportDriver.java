@@ -166,7 +166,7 @@ public class IdlImportDriver implements IIdlImportDriver {
 			m_preprocessor.preprocess( preprocessorParams, input, output, dependencies );
 		final IStatus status = new IdlPreprocessorStatusAdapter( pstatus );
 		file.addStatus( status );
-		file.setPreprocessorOutput( output.toString() );
+		file.setPreprocessorOutput( status.getSeverity() == IStatus.ERROR ? null : output.toString() );
 		file.setDependencies( dependencies );
 		
 		return status;

@@ -46,6 +46,9 @@ public class UnknownPragmaHandler implements IIdlPragmaHandler {
 		if (index >= 0) {
 			owner = contents.get(index);
 			owner.getPragmas().add(def);
+		} else if (contents.isEmpty()) {
+			return new IdlImporterStatus(ctx.getAst(), IStatus.ERROR,
+					"No IRObjects in scope following #pragma " + ctx.getPragmaText());
 		} else {
 			// Here index is -1, so this is the first element.
 			owner = contents.get(index + 1);

@@ -128,9 +128,9 @@ public ExpTreeParser() {
 				match(_t,HEX_INT);
 				_t = _t.getNextSibling();
 				if ( inputState.guessing==0 ) {
-					// The text must hold only hex digits (optional sign) within int range. For
-					// example, "7fffffff" parses but "80000000" throws.
-					result = Integer.parseInt(h_name.getText(),16);
+					// The text must hold only hex digits within 32 bits, read as unsigned. For
+					// example, "80000000" gives Integer.MIN_VALUE but "100000000" throws.
+					result = Integer.parseUnsignedInt(h_name.getText(),16);
 				}
 				break;
 			}
@@ -140,7 +140,7 @@ public ExpTreeParser() {
 				match(_t,OCT_INT);
 				_t = _t.getNextSibling();
 				if ( inputState.guessing==0 ) {
-					result = Integer.parseInt(o_name.getText(),8);
+					result = Integer.parseUnsignedInt(o_name.getText(),8);
 				}
 				break;
 			}

@@ -153,9 +153,10 @@ public class IdlImporterTest {
 			+ "  typedef long S;\n"
 			+ "  const long C = M;\n"
 			+ "#pragma version Nope 1.0\n"
-			+ "};\n");
+			+ "};\n"
+			+ "module E {\n#pragma other e\n};\n");
 		IStatus[] errors = m_importer.getStatus().getChildren();
-		assertEquals(4, errors.length);
+		assertEquals(5, errors.length);
 		IIdlImporterStatus unresolved = (IIdlImporterStatus) errors[0];
 		assertEquals(IStatus.ERROR, unresolved.getSeverity());
 		assertEquals("Failed to resolve 'Missing'", unresolved.getMessage());
@@ -165,6 +166,7 @@ public class IdlImporterTest {
 		assertEquals("Redefinition of 'S'", errors[1].getMessage());
 		assertEquals("'M' is not a constant or an enumerator", errors[2].getMessage());
 		assertEquals(5, ((IIdlImporterStatus) errors[3]).getLine());
+		assertEquals("No IRObjects in scope following #pragma other e", errors[4].getMessage());
 		assertEquals(2, get(repository, "M::S", StructDef.class).getMembers().size());
 	}
 

@@ -90,7 +90,7 @@ public class IdlPreprocessorTest {
 	@Test
 	public void evaluatesConditionals() throws IOException {
 		File a = write("a.idl", "#define TWO 2\n#define A TWO\n#define E\n"
-				+ "#if (1 + TWO) * 3 == 9 && 7 % 4 == 3 && -4 / 2 == -TWO && (1 << 4 | 3) == 0x13 && 017 == 15\n"
+				+ "#if (1 + TWO) * 3 == 9 && 7 % 4 == 3 && -4 / 2 == -TWO && (1 << 4 | 3) == 0x13 && 017 == 15 && 0xFFFFFFFF == ~0\n"
 				+ "arith\n#endif\n"
 				+ "#if defined(E) && defined A && !defined(B) && B + 1 == 1 && ~0\ndefined\n#endif\n"
 				+ "#if A > 5\nno\n#elif A == 2\nelif\n#elif 1\nno\n#else\nno\n#endif\n"
