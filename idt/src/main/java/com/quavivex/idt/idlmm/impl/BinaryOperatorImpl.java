@@ -86,7 +86,7 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
       lhs = (Expression)eResolveProxy(oldLhs);
       if (lhs != oldLhs) {
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldLhs, lhs));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, IdlmmPackage.BINARY_OPERATOR__LHS, oldLhs, lhs));
       }
     }
     return lhs;
@@ -102,7 +102,7 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
       rhs = (Expression)eResolveProxy(oldRhs);
       if (rhs != oldRhs) {
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 3, oldRhs, rhs));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, IdlmmPackage.BINARY_OPERATOR__RHS, oldRhs, rhs));
       }
     }
     return rhs;
@@ -116,7 +116,7 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
     Expression oldLhs = lhs;
     lhs = newLhs;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 4, oldLhs, lhs));
+      eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.BINARY_OPERATOR__LHS, oldLhs, lhs));
   }
 
   public OwnedExpression getOwnedRhs() {
@@ -127,7 +127,7 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
     OwnedExpression oldOwnedRhs = ownedRhs;
     ownedRhs = newOwnedRhs;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldOwnedRhs, newOwnedRhs);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, IdlmmPackage.BINARY_OPERATOR__OWNED_RHS, oldOwnedRhs, newOwnedRhs);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -137,14 +137,14 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
     if (newOwnedRhs != ownedRhs) {
       NotificationChain msgs = null;
       if (ownedRhs != null)
-        msgs = ((InternalEObject)ownedRhs).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+        msgs = ((InternalEObject)ownedRhs).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - IdlmmPackage.BINARY_OPERATOR__OWNED_RHS, null, msgs);
       if (newOwnedRhs != null)
-        msgs = ((InternalEObject)newOwnedRhs).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+        msgs = ((InternalEObject)newOwnedRhs).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - IdlmmPackage.BINARY_OPERATOR__OWNED_RHS, null, msgs);
       msgs = basicSetOwnedRhs(newOwnedRhs, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 5, newOwnedRhs, newOwnedRhs));
+      eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.BINARY_OPERATOR__OWNED_RHS, newOwnedRhs, newOwnedRhs));
   }
 
   public OwnedExpression getOwnedLhs() {
@@ -155,7 +155,7 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
     OwnedExpression oldOwnedLhs = ownedLhs;
     ownedLhs = newOwnedLhs;
     if (eNotificationRequired()) {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldOwnedLhs, newOwnedLhs);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, IdlmmPackage.BINARY_OPERATOR__OWNED_LHS, oldOwnedLhs, newOwnedLhs);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -165,21 +165,21 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
     if (newOwnedLhs != ownedLhs) {
       NotificationChain msgs = null;
       if (ownedLhs != null)
-        msgs = ((InternalEObject)ownedLhs).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+        msgs = ((InternalEObject)ownedLhs).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - IdlmmPackage.BINARY_OPERATOR__OWNED_LHS, null, msgs);
       if (newOwnedLhs != null)
-        msgs = ((InternalEObject)newOwnedLhs).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 6, null, msgs);
+        msgs = ((InternalEObject)newOwnedLhs).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - IdlmmPackage.BINARY_OPERATOR__OWNED_LHS, null, msgs);
       msgs = basicSetOwnedLhs(newOwnedLhs, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 6, newOwnedLhs, newOwnedLhs));
+      eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.BINARY_OPERATOR__OWNED_LHS, newOwnedLhs, newOwnedLhs));
   }
 
   public void setRhs(Expression newRhs) {
 		Expression oldRhs = rhs;
 		rhs = newRhs;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRhs, rhs));
+      eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.BINARY_OPERATOR__RHS, oldRhs, rhs));
   }
 
   @Override
@@ -190,9 +190,9 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
   @Override
   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
     switch (featureID) {
-      case 5:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_RHS:
         return basicSetOwnedRhs(null, msgs);
-      case 6:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_LHS:
         return basicSetOwnedLhs(null, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -201,15 +201,15 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
   @Override
   public Object eGet(int featureID, boolean resolve, boolean coreType) {
     switch (featureID) {
-      case 4:
+      case IdlmmPackage.BINARY_OPERATOR__LHS:
         if (resolve) return getLhs();
         return basicGetLhs();
-      case 3:
+      case IdlmmPackage.BINARY_OPERATOR__RHS:
         if (resolve) return getRhs();
         return basicGetRhs();
-      case 5:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_RHS:
         return getOwnedRhs();
-      case 6:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_LHS:
         return getOwnedLhs();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -218,16 +218,16 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
   @Override
   public void eSet(int featureID, Object newValue) {
     switch (featureID) {
-      case 4:
+      case IdlmmPackage.BINARY_OPERATOR__LHS:
         setLhs((Expression)newValue);
         return;
-      case 3:
+      case IdlmmPackage.BINARY_OPERATOR__RHS:
         setRhs((Expression)newValue);
         return;
-      case 5:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_RHS:
         setOwnedRhs((OwnedExpression)newValue);
         return;
-      case 6:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_LHS:
         setOwnedLhs((OwnedExpression)newValue);
         return;
     }
@@ -237,16 +237,16 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
   @Override
   public void eUnset(int featureID) {
     switch (featureID) {
-      case 4:
+      case IdlmmPackage.BINARY_OPERATOR__LHS:
         setLhs((Expression)null);
         return;
-      case 3:
+      case IdlmmPackage.BINARY_OPERATOR__RHS:
         setRhs((Expression)null);
         return;
-      case 5:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_RHS:
         setOwnedRhs((OwnedExpression)null);
         return;
-      case 6:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_LHS:
         setOwnedLhs((OwnedExpression)null);
         return;
     }
@@ -256,13 +256,13 @@ public abstract class BinaryOperatorImpl extends OperatorImpl implements BinaryO
   @Override
   public boolean eIsSet(int featureID) {
     switch (featureID) {
-      case 4:
+      case IdlmmPackage.BINARY_OPERATOR__LHS:
         return lhs != null;
-      case 3:
+      case IdlmmPackage.BINARY_OPERATOR__RHS:
         return rhs != null;
-      case 5:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_RHS:
         return ownedRhs != null;
-      case 6:
+      case IdlmmPackage.BINARY_OPERATOR__OWNED_LHS:
         return ownedLhs != null;
     }
     return super.eIsSet(featureID);

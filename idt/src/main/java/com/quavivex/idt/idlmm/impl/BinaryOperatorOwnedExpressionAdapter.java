@@ -2,6 +2,7 @@ package com.quavivex.idt.idlmm.impl;
 
 import com.quavivex.idt.idlmm.BinaryOperator;
 import com.quavivex.idt.idlmm.Expression;
+import com.quavivex.idt.idlmm.IdlmmPackage;
 import com.quavivex.idt.idlmm.OwnedExpression;
 
 import org.eclipse.emf.common.notify.Adapter;
@@ -41,7 +42,7 @@ public class BinaryOperatorOwnedExpressionAdapter implements Adapter
 	{
 		switch (notification.getFeatureID(BinaryOperator.class))
 		{
-			case 3:
+			case IdlmmPackage.BINARY_OPERATOR__RHS:
 				if (m_sync) {
 					m_sync = false;
 					BinaryOperator binaryOperator = (BinaryOperator)notification.getNotifier();
@@ -55,7 +56,7 @@ public class BinaryOperatorOwnedExpressionAdapter implements Adapter
 					m_sync = true;
 				}
 				break;
-			case 4:
+			case IdlmmPackage.BINARY_OPERATOR__LHS:
 				if (m_sync) {
 					m_sync = false;
 					BinaryOperator binaryOperator = (BinaryOperator)notification.getNotifier();
@@ -67,7 +68,7 @@ public class BinaryOperatorOwnedExpressionAdapter implements Adapter
 					m_sync = true;
 				}
 				break;
-			case 5:
+			case IdlmmPackage.BINARY_OPERATOR__OWNED_RHS:
 				if (m_sync) {
 					m_sync = false;
 					BinaryOperator binaryOperator = (BinaryOperator)notification.getNotifier();
@@ -77,7 +78,7 @@ public class BinaryOperatorOwnedExpressionAdapter implements Adapter
 					m_sync = true;
 				}
 				break;
-			case 6:
+			case IdlmmPackage.BINARY_OPERATOR__OWNED_LHS:
 				if (m_sync) {
 					m_sync = false;
 					BinaryOperator binaryOperator = (BinaryOperator)notification.getNotifier();

@@ -46,15 +46,14 @@ public class BooleanLiteralImpl extends LiteralImpl implements BooleanLiteral {
 		Boolean oldExpressionValue = expressionValue;
 		expressionValue = newExpressionValue;
 		// Listeners get old and new value; the notification is built only when someone listens.
-		// Feature ID 3 must match the switch cases below.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldExpressionValue, expressionValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.BOOLEAN_LITERAL__EXPRESSION_VALUE, oldExpressionValue, expressionValue));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 3:
+			case IdlmmPackage.BOOLEAN_LITERAL__EXPRESSION_VALUE:
 				return getExpressionValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -63,7 +62,7 @@ public class BooleanLiteralImpl extends LiteralImpl implements BooleanLiteral {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 3:
+			case IdlmmPackage.BOOLEAN_LITERAL__EXPRESSION_VALUE:
 				// A value that is not a Boolean makes this cast throw ClassCastException.
 				setExpressionValue((Boolean)newValue);
 				return;
@@ -74,7 +73,7 @@ public class BooleanLiteralImpl extends LiteralImpl implements BooleanLiteral {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 3:
+			case IdlmmPackage.BOOLEAN_LITERAL__EXPRESSION_VALUE:
 				setExpressionValue(EXPRESSION_VALUE_EDEFAULT);
 				return;
 		}
@@ -84,7 +83,7 @@ public class BooleanLiteralImpl extends LiteralImpl implements BooleanLiteral {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 3:
+			case IdlmmPackage.BOOLEAN_LITERAL__EXPRESSION_VALUE:
 				// The default is null, so the attribute counts as set exactly when the value is
 				// non-null; setting null is the same as unsetting.
 				return EXPRESSION_VALUE_EDEFAULT == null ? expressionValue != null : !EXPRESSION_VALUE_EDEFAULT.equals(expressionValue);

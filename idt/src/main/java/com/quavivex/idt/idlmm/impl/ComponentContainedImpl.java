@@ -56,19 +56,19 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	public ComponentDef getContainingComponent() {
 		// This returns a component only when this object is held through feature 10. Under any
 		// other containment feature it returns null, even if the container is a ComponentDef.
-		if (eContainerFeatureID != 10) return null;
+		if (eContainerFeatureID != IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT) return null;
 		return (ComponentDef)eContainer();
 	}
 
 	public NotificationChain basicSetContainingComponent(ComponentDef newContainingComponent, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newContainingComponent, 10, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newContainingComponent, IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT, msgs);
 		return msgs;
 	}
 
 	public void setContainingComponent(ComponentDef newContainingComponent) {
 		// Re-attaching is skipped when the container is already the same one under feature 10.
 		// That case only sends a SET notification whose old and new values are equal.
-		if (newContainingComponent != eInternalContainer() || (eContainerFeatureID != 10 && newContainingComponent != null)) {
+		if (newContainingComponent != eInternalContainer() || (eContainerFeatureID != IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT && newContainingComponent != null)) {
 			// Containing one of its own ancestors would form a cycle.
 			if (EcoreUtil.isAncestor(this, newContainingComponent))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
@@ -77,21 +77,20 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 			// a time.
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
-			// 19 is the opposite containment feature on ComponentDef
 			if (newContainingComponent != null)
-				msgs = ((InternalEObject)newContainingComponent).eInverseAdd(this, 19, ComponentDef.class, msgs);
+				msgs = ((InternalEObject)newContainingComponent).eInverseAdd(this, IdlmmPackage.COMPONENT_DEF__COMPONENT_CONTENTS, ComponentDef.class, msgs);
 			msgs = basicSetContainingComponent(newContainingComponent, msgs);
 			// Notifications from both ends are sent together, after the whole move is done.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, newContainingComponent, newContainingComponent));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT, newContainingComponent, newContainingComponent));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				// This is called from the ComponentDef side. The old container is still left
 				// first.
 				if (eInternalContainer() != null)
@@ -104,7 +103,7 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				return basicSetContainingComponent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -113,10 +112,10 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				// The ComponentDef must remove this object through its feature 19, or its list
 				// would keep a stale entry.
-				return eInternalContainer().eInverseRemove(this, 19, ComponentDef.class, msgs);
+				return eInternalContainer().eInverseRemove(this, IdlmmPackage.COMPONENT_DEF__COMPONENT_CONTENTS, ComponentDef.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -124,7 +123,7 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				return getContainingComponent();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -133,7 +132,7 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				setContainingComponent((ComponentDef)newValue);
 				return;
 		}
@@ -143,7 +142,7 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				setContainingComponent((ComponentDef)null);
 				return;
 		}
@@ -153,7 +152,7 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10:
+			case IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT:
 				return getContainingComponent() != null;
 		}
 		return super.eIsSet(featureID);
@@ -164,7 +163,7 @@ public abstract class ComponentContainedImpl extends ContainedImpl implements Co
 		// The container counts as set if either the inherited feature or the containing component
 		// is set.
 		if (super.isSetContainer()) return true;
-		return eIsSet(10);
+		return eIsSet(IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT);
 	}
 
 } //ComponentContainedImpl

@@ -146,8 +146,7 @@ public class ComponentDefImpl extends ComponentImpl implements ComponentDef
     {
         if (componentContents == null)
         {
-            // 10 is the inverse (container) feature of ComponentContained
-            componentContents = new EObjectContainmentWithInverseEList<ComponentContained>(ComponentContained.class, this, IdlmmPackage.COMPONENT_DEF__COMPONENT_CONTENTS, 10);
+            componentContents = new EObjectContainmentWithInverseEList<ComponentContained>(ComponentContained.class, this, IdlmmPackage.COMPONENT_DEF__COMPONENT_CONTENTS, IdlmmPackage.COMPONENT_CONTAINED__CONTAINING_COMPONENT);
         }
         return componentContents;
     }

@@ -128,9 +128,8 @@ public abstract class ComponentImpl extends ModuleContainedImpl implements Compo
             NotificationChain msgs = null;
             if (eInternalContainer() != null)
                 msgs = eBasicRemoveFromContainer(msgs);
-            // 4 is the Repository feature that contains this component
             if (newContainingRepository != null)
-                msgs = ((InternalEObject)newContainingRepository).eInverseAdd(this, 4, Repository.class, msgs);
+                msgs = ((InternalEObject)newContainingRepository).eInverseAdd(this, IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS, Repository.class, msgs);
             msgs = basicSetContainingRepository(newContainingRepository, msgs);
             if (msgs != null) msgs.dispatch();
         }
@@ -183,7 +182,7 @@ public abstract class ComponentImpl extends ModuleContainedImpl implements Compo
         switch (eContainerFeatureID)
         {
             case IdlmmPackage.COMPONENT__CONTAINING_REPOSITORY:
-                return eInternalContainer().eInverseRemove(this, 4, Repository.class, msgs);
+                return eInternalContainer().eInverseRemove(this, IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS, Repository.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
     }

@@ -128,14 +128,14 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	 */
 	public EList<Contained> getContents() {
 		return new DerivedUnionEObjectEList<Contained>(Contained.class, this,
-				12, CONTENTS_ESUBSETS);
+				IdlmmPackage.HOME_DEF__CONTENTS, CONTENTS_ESUBSETS);
 	}
 
 	/**
 	 * The only subset of contents is feature 37 (home contents). Any new containment that should
 	 * show up in getContents needs its feature ID added here.
 	 */
-	protected static final int[] CONTENTS_ESUBSETS = new int[] { 37 };
+	protected static final int[] CONTENTS_ESUBSETS = new int[] { IdlmmPackage.HOME_DEF__HOME_CONTENTS };
 
 	/**
 	 * The derived lists from here on are computed in HomeDefExt and have no backing field. eIsSet
@@ -225,7 +225,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 			if (managedComponent != oldManagedComponent) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							31, oldManagedComponent, managedComponent));
+							IdlmmPackage.HOME_DEF__MANAGED_COMPONENT, oldManagedComponent, managedComponent));
 			}
 		}
 		return managedComponent;
@@ -246,7 +246,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 		ComponentDef oldManagedComponent = managedComponent;
 		managedComponent = newManagedComponent;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 31,
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.HOME_DEF__MANAGED_COMPONENT,
 					oldManagedComponent, managedComponent));
 	}
 
@@ -260,7 +260,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 			if (baseHome != oldBaseHome) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							32, oldBaseHome, baseHome));
+							IdlmmPackage.HOME_DEF__BASE_HOME, oldBaseHome, baseHome));
 			}
 		}
 		return baseHome;
@@ -274,7 +274,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 		HomeDef oldBaseHome = baseHome;
 		baseHome = newBaseHome;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32,
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.HOME_DEF__BASE_HOME,
 					oldBaseHome, baseHome));
 	}
 
@@ -289,7 +289,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	public EList<InterfaceDef> getSupportedInterfaces() {
 		if (supportedInterfaces == null) {
 			supportedInterfaces = new EObjectResolvingEList<InterfaceDef>(
-					InterfaceDef.class, this, 34);
+					InterfaceDef.class, this, IdlmmPackage.HOME_DEF__SUPPORTED_INTERFACES);
 		}
 		return supportedInterfaces;
 	}
@@ -308,7 +308,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 			if (primarykey != oldPrimarykey) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							36, oldPrimarykey, primarykey));
+							IdlmmPackage.HOME_DEF__PRIMARYKEY, oldPrimarykey, primarykey));
 			}
 		}
 		return primarykey;
@@ -322,7 +322,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 		ValueDef oldPrimarykey = primarykey;
 		primarykey = newPrimarykey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 36,
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.HOME_DEF__PRIMARYKEY,
 					oldPrimarykey, primarykey));
 	}
 
@@ -331,7 +331,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 			// 37 is this side's feature ID and 10 is the opposite feature on HomeContained. Adding
 			// an element sets its container to this home, and removing it clears that container.
 			homeContents = new EObjectContainmentWithInverseEList<HomeContained>(
-					HomeContained.class, this, 37, 10);
+					HomeContained.class, this, IdlmmPackage.HOME_DEF__HOME_CONTENTS, IdlmmPackage.HOME_CONTAINED__CONTAINING_HOME);
 		}
 		return homeContents;
 	}
@@ -377,7 +377,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 37:
+		case IdlmmPackage.HOME_DEF__HOME_CONTENTS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getHomeContents())
 					.basicAdd(otherEnd, msgs);
 		}
@@ -391,7 +391,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 37:
+		case IdlmmPackage.HOME_DEF__HOME_CONTENTS:
 			return ((InternalEList<?>) getHomeContents()).basicRemove(otherEnd,
 					msgs);
 		}
@@ -404,73 +404,73 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 12:
+		case IdlmmPackage.HOME_DEF__CONTENTS:
 			return getContents();
-		case 13:
+		case IdlmmPackage.HOME_DEF__ATTRIBUTES:
 			return getAttributes();
-		case 14:
+		case IdlmmPackage.HOME_DEF__ALL_ATTRIBUTES:
 			return getAllAttributes();
-		case 15:
+		case IdlmmPackage.HOME_DEF__OPERATIONS:
 			return getOperations();
-		case 16:
+		case IdlmmPackage.HOME_DEF__ALL_OPERATIONS:
 			return getAllOperations();
-		case 17:
+		case IdlmmPackage.HOME_DEF__CONSTANTS:
 			return getConstants();
-		case 18:
+		case IdlmmPackage.HOME_DEF__ALL_CONSTANTS:
 			return getAllConstants();
-		case 19:
+		case IdlmmPackage.HOME_DEF__EXCEPTIONS:
 			return getExceptions();
-		case 20:
+		case IdlmmPackage.HOME_DEF__ALL_EXCEPTIONS:
 			return getAllExceptions();
-		case 21:
+		case IdlmmPackage.HOME_DEF__ALIASES:
 			return getAliases();
-		case 22:
+		case IdlmmPackage.HOME_DEF__ALL_ALIASES:
 			return getAllAliases();
-		case 23:
+		case IdlmmPackage.HOME_DEF__STRUCTS:
 			return getStructs();
-		case 24:
+		case IdlmmPackage.HOME_DEF__ALL_STRUCTS:
 			return getAllStructs();
-		case 25:
+		case IdlmmPackage.HOME_DEF__UNIONS:
 			return getUnions();
-		case 26:
+		case IdlmmPackage.HOME_DEF__ALL_UNIONS:
 			return getAllUnions();
-		case 27:
+		case IdlmmPackage.HOME_DEF__ENUMS:
 			return getEnums();
-		case 28:
+		case IdlmmPackage.HOME_DEF__ALL_ENUMS:
 			return getAllEnums();
-		case 29:
+		case IdlmmPackage.HOME_DEF__NATIVES:
 			return getNatives();
-		case 30:
+		case IdlmmPackage.HOME_DEF__ALL_NATIVES:
 			return getAllNatives();
-		case 31:
+		case IdlmmPackage.HOME_DEF__MANAGED_COMPONENT:
 			// With resolve false, the raw and possibly proxy value is returned so callers can
 			// inspect it without loading.
 			if (resolve)
 				return getManagedComponent();
 			return basicGetManagedComponent();
-		case 32:
+		case IdlmmPackage.HOME_DEF__BASE_HOME:
 			if (resolve)
 				return getBaseHome();
 			return basicGetBaseHome();
-		case 33:
+		case IdlmmPackage.HOME_DEF__ALL_BASE_HOMES:
 			return getAllBaseHomes();
-		case 34:
+		case IdlmmPackage.HOME_DEF__SUPPORTED_INTERFACES:
 			return getSupportedInterfaces();
-		case 35:
+		case IdlmmPackage.HOME_DEF__ALL_SUPPORTED_INTERFACES:
 			return getAllSupportedInterfaces();
-		case 36:
+		case IdlmmPackage.HOME_DEF__PRIMARYKEY:
 			if (resolve)
 				return getPrimarykey();
 			return basicGetPrimarykey();
-		case 37:
+		case IdlmmPackage.HOME_DEF__HOME_CONTENTS:
 			return getHomeContents();
-		case 38:
+		case IdlmmPackage.HOME_DEF__FACTORY_OPERATIONS:
 			return getFactoryOperations();
-		case 39:
+		case IdlmmPackage.HOME_DEF__ALL_FACTORY_OPERATIONS:
 			return getAllFactoryOperations();
-		case 40:
+		case IdlmmPackage.HOME_DEF__FINDER_OPERATIONS:
 			return getFinderOperations();
-		case 41:
+		case IdlmmPackage.HOME_DEF__ALL_FINDER_OPERATIONS:
 			return getAllFinderOperations();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -484,22 +484,22 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 31:
+		case IdlmmPackage.HOME_DEF__MANAGED_COMPONENT:
 			setManagedComponent((ComponentDef) newValue);
 			return;
-		case 32:
+		case IdlmmPackage.HOME_DEF__BASE_HOME:
 			setBaseHome((HomeDef) newValue);
 			return;
-		case 34:
+		case IdlmmPackage.HOME_DEF__SUPPORTED_INTERFACES:
 			// Clearing first means the list ends up holding exactly newValue's elements.
 			getSupportedInterfaces().clear();
 			getSupportedInterfaces().addAll(
 					(Collection<? extends InterfaceDef>) newValue);
 			return;
-		case 36:
+		case IdlmmPackage.HOME_DEF__PRIMARYKEY:
 			setPrimarykey((ValueDef) newValue);
 			return;
-		case 37:
+		case IdlmmPackage.HOME_DEF__HOME_CONTENTS:
 			// Clearing the containment list detaches every current child before the new ones are
 			// added and attached to this home.
 			getHomeContents().clear();
@@ -517,19 +517,19 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 31:
+		case IdlmmPackage.HOME_DEF__MANAGED_COMPONENT:
 			setManagedComponent((ComponentDef) null);
 			return;
-		case 32:
+		case IdlmmPackage.HOME_DEF__BASE_HOME:
 			setBaseHome((HomeDef) null);
 			return;
-		case 34:
+		case IdlmmPackage.HOME_DEF__SUPPORTED_INTERFACES:
 			getSupportedInterfaces().clear();
 			return;
-		case 36:
+		case IdlmmPackage.HOME_DEF__PRIMARYKEY:
 			setPrimarykey((ValueDef) null);
 			return;
-		case 37:
+		case IdlmmPackage.HOME_DEF__HOME_CONTENTS:
 			getHomeContents().clear();
 			return;
 		}
@@ -542,68 +542,68 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 12:
+		case IdlmmPackage.HOME_DEF__CONTENTS:
 			return isSetContents();
-		case 13:
+		case IdlmmPackage.HOME_DEF__ATTRIBUTES:
 			return !getAttributes().isEmpty();
-		case 14:
+		case IdlmmPackage.HOME_DEF__ALL_ATTRIBUTES:
 			return !getAllAttributes().isEmpty();
-		case 15:
+		case IdlmmPackage.HOME_DEF__OPERATIONS:
 			return !getOperations().isEmpty();
-		case 16:
+		case IdlmmPackage.HOME_DEF__ALL_OPERATIONS:
 			return !getAllOperations().isEmpty();
-		case 17:
+		case IdlmmPackage.HOME_DEF__CONSTANTS:
 			return !getConstants().isEmpty();
-		case 18:
+		case IdlmmPackage.HOME_DEF__ALL_CONSTANTS:
 			return !getAllConstants().isEmpty();
-		case 19:
+		case IdlmmPackage.HOME_DEF__EXCEPTIONS:
 			return !getExceptions().isEmpty();
-		case 20:
+		case IdlmmPackage.HOME_DEF__ALL_EXCEPTIONS:
 			return !getAllExceptions().isEmpty();
-		case 21:
+		case IdlmmPackage.HOME_DEF__ALIASES:
 			return !getAliases().isEmpty();
-		case 22:
+		case IdlmmPackage.HOME_DEF__ALL_ALIASES:
 			return !getAllAliases().isEmpty();
-		case 23:
+		case IdlmmPackage.HOME_DEF__STRUCTS:
 			return !getStructs().isEmpty();
-		case 24:
+		case IdlmmPackage.HOME_DEF__ALL_STRUCTS:
 			return !getAllStructs().isEmpty();
-		case 25:
+		case IdlmmPackage.HOME_DEF__UNIONS:
 			return !getUnions().isEmpty();
-		case 26:
+		case IdlmmPackage.HOME_DEF__ALL_UNIONS:
 			return !getAllUnions().isEmpty();
-		case 27:
+		case IdlmmPackage.HOME_DEF__ENUMS:
 			return !getEnums().isEmpty();
-		case 28:
+		case IdlmmPackage.HOME_DEF__ALL_ENUMS:
 			return !getAllEnums().isEmpty();
-		case 29:
+		case IdlmmPackage.HOME_DEF__NATIVES:
 			return !getNatives().isEmpty();
-		case 30:
+		case IdlmmPackage.HOME_DEF__ALL_NATIVES:
 			return !getAllNatives().isEmpty();
-		case 31:
+		case IdlmmPackage.HOME_DEF__MANAGED_COMPONENT:
 			return managedComponent != null;
-		case 32:
+		case IdlmmPackage.HOME_DEF__BASE_HOME:
 			return baseHome != null;
-		case 33:
+		case IdlmmPackage.HOME_DEF__ALL_BASE_HOMES:
 			return !getAllBaseHomes().isEmpty();
-		case 34:
+		case IdlmmPackage.HOME_DEF__SUPPORTED_INTERFACES:
 			// Checks the field first so that an unread list is reported as unset without being
 			// created.
 			return supportedInterfaces != null
 					&& !supportedInterfaces.isEmpty();
-		case 35:
+		case IdlmmPackage.HOME_DEF__ALL_SUPPORTED_INTERFACES:
 			return !getAllSupportedInterfaces().isEmpty();
-		case 36:
+		case IdlmmPackage.HOME_DEF__PRIMARYKEY:
 			return primarykey != null;
-		case 37:
+		case IdlmmPackage.HOME_DEF__HOME_CONTENTS:
 			return homeContents != null && !homeContents.isEmpty();
-		case 38:
+		case IdlmmPackage.HOME_DEF__FACTORY_OPERATIONS:
 			return !getFactoryOperations().isEmpty();
-		case 39:
+		case IdlmmPackage.HOME_DEF__ALL_FACTORY_OPERATIONS:
 			return !getAllFactoryOperations().isEmpty();
-		case 40:
+		case IdlmmPackage.HOME_DEF__FINDER_OPERATIONS:
 			return !getFinderOperations().isEmpty();
-		case 41:
+		case IdlmmPackage.HOME_DEF__ALL_FINDER_OPERATIONS:
 			return !getAllFinderOperations().isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -619,98 +619,98 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == Container.class) {
 			switch (derivedFeatureID) {
-			case 12:
-				return 3;
+			case IdlmmPackage.HOME_DEF__CONTENTS:
+				return IdlmmPackage.CONTAINER__CONTENTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == AttributeContainer.class) {
 			switch (derivedFeatureID) {
-			case 13:
-				return 4;
-			case 14:
-				return 5;
+			case IdlmmPackage.HOME_DEF__ATTRIBUTES:
+				return IdlmmPackage.ATTRIBUTE_CONTAINER__ATTRIBUTES;
+			case IdlmmPackage.HOME_DEF__ALL_ATTRIBUTES:
+				return IdlmmPackage.ATTRIBUTE_CONTAINER__ALL_ATTRIBUTES;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == OperationContainer.class) {
 			switch (derivedFeatureID) {
-			case 15:
-				return 4;
-			case 16:
-				return 5;
+			case IdlmmPackage.HOME_DEF__OPERATIONS:
+				return IdlmmPackage.OPERATION_CONTAINER__OPERATIONS;
+			case IdlmmPackage.HOME_DEF__ALL_OPERATIONS:
+				return IdlmmPackage.OPERATION_CONTAINER__ALL_OPERATIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ConstantContainer.class) {
 			switch (derivedFeatureID) {
-			case 17:
-				return 4;
-			case 18:
-				return 5;
+			case IdlmmPackage.HOME_DEF__CONSTANTS:
+				return IdlmmPackage.CONSTANT_CONTAINER__CONSTANTS;
+			case IdlmmPackage.HOME_DEF__ALL_CONSTANTS:
+				return IdlmmPackage.CONSTANT_CONTAINER__ALL_CONSTANTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ExceptionContainer.class) {
 			switch (derivedFeatureID) {
-			case 19:
-				return 4;
-			case 20:
-				return 5;
+			case IdlmmPackage.HOME_DEF__EXCEPTIONS:
+				return IdlmmPackage.EXCEPTION_CONTAINER__EXCEPTIONS;
+			case IdlmmPackage.HOME_DEF__ALL_EXCEPTIONS:
+				return IdlmmPackage.EXCEPTION_CONTAINER__ALL_EXCEPTIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == AliasContainer.class) {
 			switch (derivedFeatureID) {
-			case 21:
-				return 4;
-			case 22:
-				return 5;
+			case IdlmmPackage.HOME_DEF__ALIASES:
+				return IdlmmPackage.ALIAS_CONTAINER__ALIASES;
+			case IdlmmPackage.HOME_DEF__ALL_ALIASES:
+				return IdlmmPackage.ALIAS_CONTAINER__ALL_ALIASES;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == StructContainer.class) {
 			switch (derivedFeatureID) {
-			case 23:
-				return 4;
-			case 24:
-				return 5;
+			case IdlmmPackage.HOME_DEF__STRUCTS:
+				return IdlmmPackage.STRUCT_CONTAINER__STRUCTS;
+			case IdlmmPackage.HOME_DEF__ALL_STRUCTS:
+				return IdlmmPackage.STRUCT_CONTAINER__ALL_STRUCTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == UnionContainer.class) {
 			switch (derivedFeatureID) {
-			case 25:
-				return 4;
-			case 26:
-				return 5;
+			case IdlmmPackage.HOME_DEF__UNIONS:
+				return IdlmmPackage.UNION_CONTAINER__UNIONS;
+			case IdlmmPackage.HOME_DEF__ALL_UNIONS:
+				return IdlmmPackage.UNION_CONTAINER__ALL_UNIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == EnumContainer.class) {
 			switch (derivedFeatureID) {
-			case 27:
-				return 4;
-			case 28:
-				return 5;
+			case IdlmmPackage.HOME_DEF__ENUMS:
+				return IdlmmPackage.ENUM_CONTAINER__ENUMS;
+			case IdlmmPackage.HOME_DEF__ALL_ENUMS:
+				return IdlmmPackage.ENUM_CONTAINER__ALL_ENUMS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == NativeContainer.class) {
 			switch (derivedFeatureID) {
-			case 29:
-				return 4;
-			case 30:
-				return 5;
+			case IdlmmPackage.HOME_DEF__NATIVES:
+				return IdlmmPackage.NATIVE_CONTAINER__NATIVES;
+			case IdlmmPackage.HOME_DEF__ALL_NATIVES:
+				return IdlmmPackage.NATIVE_CONTAINER__ALL_NATIVES;
 			default:
 				return -1;
 			}
@@ -726,98 +726,98 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == Container.class) {
 			switch (baseFeatureID) {
-			case 3:
-				return 12;
+			case IdlmmPackage.CONTAINER__CONTENTS:
+				return IdlmmPackage.HOME_DEF__CONTENTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == AttributeContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 13;
-			case 5:
-				return 14;
+			case IdlmmPackage.ATTRIBUTE_CONTAINER__ATTRIBUTES:
+				return IdlmmPackage.HOME_DEF__ATTRIBUTES;
+			case IdlmmPackage.ATTRIBUTE_CONTAINER__ALL_ATTRIBUTES:
+				return IdlmmPackage.HOME_DEF__ALL_ATTRIBUTES;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == OperationContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 15;
-			case 5:
-				return 16;
+			case IdlmmPackage.OPERATION_CONTAINER__OPERATIONS:
+				return IdlmmPackage.HOME_DEF__OPERATIONS;
+			case IdlmmPackage.OPERATION_CONTAINER__ALL_OPERATIONS:
+				return IdlmmPackage.HOME_DEF__ALL_OPERATIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ConstantContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 17;
-			case 5:
-				return 18;
+			case IdlmmPackage.CONSTANT_CONTAINER__CONSTANTS:
+				return IdlmmPackage.HOME_DEF__CONSTANTS;
+			case IdlmmPackage.CONSTANT_CONTAINER__ALL_CONSTANTS:
+				return IdlmmPackage.HOME_DEF__ALL_CONSTANTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ExceptionContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 19;
-			case 5:
-				return 20;
+			case IdlmmPackage.EXCEPTION_CONTAINER__EXCEPTIONS:
+				return IdlmmPackage.HOME_DEF__EXCEPTIONS;
+			case IdlmmPackage.EXCEPTION_CONTAINER__ALL_EXCEPTIONS:
+				return IdlmmPackage.HOME_DEF__ALL_EXCEPTIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == AliasContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 21;
-			case 5:
-				return 22;
+			case IdlmmPackage.ALIAS_CONTAINER__ALIASES:
+				return IdlmmPackage.HOME_DEF__ALIASES;
+			case IdlmmPackage.ALIAS_CONTAINER__ALL_ALIASES:
+				return IdlmmPackage.HOME_DEF__ALL_ALIASES;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == StructContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 23;
-			case 5:
-				return 24;
+			case IdlmmPackage.STRUCT_CONTAINER__STRUCTS:
+				return IdlmmPackage.HOME_DEF__STRUCTS;
+			case IdlmmPackage.STRUCT_CONTAINER__ALL_STRUCTS:
+				return IdlmmPackage.HOME_DEF__ALL_STRUCTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == UnionContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 25;
-			case 5:
-				return 26;
+			case IdlmmPackage.UNION_CONTAINER__UNIONS:
+				return IdlmmPackage.HOME_DEF__UNIONS;
+			case IdlmmPackage.UNION_CONTAINER__ALL_UNIONS:
+				return IdlmmPackage.HOME_DEF__ALL_UNIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == EnumContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 27;
-			case 5:
-				return 28;
+			case IdlmmPackage.ENUM_CONTAINER__ENUMS:
+				return IdlmmPackage.HOME_DEF__ENUMS;
+			case IdlmmPackage.ENUM_CONTAINER__ALL_ENUMS:
+				return IdlmmPackage.HOME_DEF__ALL_ENUMS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == NativeContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 29;
-			case 5:
-				return 30;
+			case IdlmmPackage.NATIVE_CONTAINER__NATIVES:
+				return IdlmmPackage.HOME_DEF__NATIVES;
+			case IdlmmPackage.NATIVE_CONTAINER__ALL_NATIVES:
+				return IdlmmPackage.HOME_DEF__ALL_NATIVES;
 			default:
 				return -1;
 			}
@@ -832,7 +832,7 @@ public class HomeDefImpl extends HomeImpl implements HomeDef {
 		{
 			// Contents is the union of home contents alone, so it is set exactly when feature 37
 			// is non-empty.
-			return eIsSet(37);
+			return eIsSet(IdlmmPackage.HOME_DEF__HOME_CONTENTS);
 		}
 	}
 

@@ -59,7 +59,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	public Repository getContainingRepository() {
 		// 11 is the containment feature from Repository. Null is returned whenever this home is
 		// held through any other feature, even if the container is a Repository.
-		if (eContainerFeatureID != 11)
+		if (eContainerFeatureID != IdlmmPackage.HOME__CONTAINING_REPOSITORY)
 			return null;
 		return (Repository) eContainer();
 	}
@@ -68,7 +68,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 			Repository newContainingRepository, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingRepository,
-				11, msgs);
+				IdlmmPackage.HOME__CONTAINING_REPOSITORY, msgs);
 		return msgs;
 	}
 
@@ -77,7 +77,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 		// object but holds this home through another feature. Otherwise only a touch notification
 		// is sent.
 		if (newContainingRepository != eInternalContainer()
-				|| (eContainerFeatureID != 11 && newContainingRepository != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.HOME__CONTAINING_REPOSITORY && newContainingRepository != null)) {
 			// Rejects placing this home inside one of its own descendants, which would create a
 			// containment cycle.
 			if (EcoreUtil.isAncestor(this, newContainingRepository))
@@ -92,7 +92,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 			// notifications join the same chain.
 			if (newContainingRepository != null)
 				msgs = ((InternalEObject) newContainingRepository).eInverseAdd(
-						this, 4, Repository.class, msgs);
+						this, IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS, Repository.class, msgs);
 			msgs = basicSetContainingRepository(newContainingRepository, msgs);
 			// All queued notifications from removal, inverse add and the container change are
 			// dispatched together, after the model is consistent.
@@ -100,7 +100,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11,
+					IdlmmPackage.HOME__CONTAINING_REPOSITORY,
 					newContainingRepository, newContainingRepository));
 	}
 
@@ -112,7 +112,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingRepository((Repository) otherEnd, msgs);
@@ -124,7 +124,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
 			return basicSetContainingRepository(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -138,8 +138,8 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	public NotificationChain eBasicRemoveFromContainerFeature(
 			NotificationChain msgs) {
 		switch (eContainerFeatureID) {
-		case 11:
-			return eInternalContainer().eInverseRemove(this, 4,
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
+			return eInternalContainer().eInverseRemove(this, IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS,
 					Repository.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -148,7 +148,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
 			return getContainingRepository();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -157,7 +157,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
 			setContainingRepository((Repository) newValue);
 			return;
 		}
@@ -167,7 +167,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
 			setContainingRepository((Repository) null);
 			return;
 		}
@@ -177,7 +177,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
 			return getContainingRepository() != null;
 		}
 		return super.eIsSet(featureID);
@@ -191,8 +191,8 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == RepositoryContained.class) {
 			switch (derivedFeatureID) {
-			case 11:
-				return 10;
+			case IdlmmPackage.HOME__CONTAINING_REPOSITORY:
+				return IdlmmPackage.REPOSITORY_CONTAINED__CONTAINING_REPOSITORY;
 			default:
 				return -1;
 			}
@@ -210,8 +210,8 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == RepositoryContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 11;
+			case IdlmmPackage.REPOSITORY_CONTAINED__CONTAINING_REPOSITORY:
+				return IdlmmPackage.HOME__CONTAINING_REPOSITORY;
 			default:
 				return -1;
 			}
@@ -233,7 +233,7 @@ public abstract class HomeImpl extends ModuleContainedImpl implements Home {
 		{
 			// The container counts as set if either the inherited container or the containing
 			// repository is present.
-			if (super.isSetContainer() || eIsSet(11)) {
+			if (super.isSetContainer() || eIsSet(IdlmmPackage.HOME__CONTAINING_REPOSITORY)) {
 				return true;
 			}
 			return false;

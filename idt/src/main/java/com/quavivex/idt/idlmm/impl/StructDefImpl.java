@@ -69,7 +69,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 		if (structContents == null) {
 			structContents = new EObjectContainmentWithInverseEList<StructContained>(
 					StructContained.class, this,
-					24, 10);
+					IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS, IdlmmPackage.STRUCT_CONTAINED__CONTAINING_STRUCT);
 		}
 		return structContents;
 	}
@@ -80,11 +80,11 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public EList<Contained> getContents() {
 		return new DerivedUnionEObjectEList<Contained>(Contained.class, this,
-				10, CONTENTS_ESUBSETS);
+				IdlmmPackage.STRUCT_DEF__CONTENTS, CONTENTS_ESUBSETS);
 	}
 
 	// Feature ids whose values make up the derived "contents" union
-	protected static final int[] CONTENTS_ESUBSETS = new int[] { 24 };
+	protected static final int[] CONTENTS_ESUBSETS = new int[] { IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS };
 
 	/**
 	 * A proxy container is resolved here only. basicGetContainer returns it unresolved.
@@ -151,7 +151,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 * container.
 	 */
 	public Repository getContainingRepository() {
-		if (eContainerFeatureID != 11)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY)
 			return null;
 		return (Repository) eContainer();
 	}
@@ -160,7 +160,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			Repository newContainingRepository, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingRepository,
-				11,
+				IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY,
 				msgs);
 		return msgs;
 	}
@@ -172,7 +172,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingRepository(Repository newContainingRepository) {
 		if (newContainingRepository != eInternalContainer()
-				|| (eContainerFeatureID != 11 && newContainingRepository != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY && newContainingRepository != null)) {
 			// Rejects a move into this object itself or into one of its own descendants, which
 			// would create a containment cycle.
 			if (EcoreUtil.isAncestor(this, newContainingRepository))
@@ -189,7 +189,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = ((InternalEObject) newContainingRepository)
 						.eInverseAdd(
 								this,
-								4,
+								IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS,
 								Repository.class, msgs);
 			// All notifications collected during the move are dispatched together, after the
 			// object is fully moved.
@@ -200,12 +200,12 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					11,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY,
 					newContainingRepository, newContainingRepository));
 	}
 
 	public ExceptionDef getContainingException() {
-		if (eContainerFeatureID != 12)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION)
 			return null;
 		return (ExceptionDef) eContainer();
 	}
@@ -214,7 +214,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			ExceptionDef newContainingException, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingException,
-				12,
+				IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION,
 				msgs);
 		return msgs;
 	}
@@ -225,7 +225,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingException(ExceptionDef newContainingException) {
 		if (newContainingException != eInternalContainer()
-				|| (eContainerFeatureID != 12 && newContainingException != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION && newContainingException != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingException))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -236,7 +236,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = ((InternalEObject) newContainingException)
 						.eInverseAdd(
 								this,
-								21,
+								IdlmmPackage.EXCEPTION_DEF__EXCEPTION_CONTENTS,
 								ExceptionDef.class, msgs);
 			msgs = basicSetContainingException(newContainingException, msgs);
 			if (msgs != null)
@@ -245,12 +245,12 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					12,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION,
 					newContainingException, newContainingException));
 	}
 
 	public UnionDef getContainingUnion() {
-		if (eContainerFeatureID != 13)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_UNION)
 			return null;
 		return (UnionDef) eContainer();
 	}
@@ -259,7 +259,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			UnionDef newContainingUnion, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingUnion,
-				13, msgs);
+				IdlmmPackage.STRUCT_DEF__CONTAINING_UNION, msgs);
 		return msgs;
 	}
 
@@ -268,7 +268,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingUnion(UnionDef newContainingUnion) {
 		if (newContainingUnion != eInternalContainer()
-				|| (eContainerFeatureID != 13 && newContainingUnion != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_UNION && newContainingUnion != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingUnion))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -277,7 +277,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainingUnion != null)
 				msgs = ((InternalEObject) newContainingUnion).eInverseAdd(this,
-						27,
+						IdlmmPackage.UNION_DEF__UNION_CONTENTS,
 						UnionDef.class, msgs);
 			msgs = basicSetContainingUnion(newContainingUnion, msgs);
 			if (msgs != null)
@@ -286,12 +286,12 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					13,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_UNION,
 					newContainingUnion, newContainingUnion));
 	}
 
 	public ModuleDef getContainingModule() {
-		if (eContainerFeatureID != 14)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE)
 			return null;
 		return (ModuleDef) eContainer();
 	}
@@ -300,7 +300,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			ModuleDef newContainingModule, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingModule,
-				14, msgs);
+				IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE, msgs);
 		return msgs;
 	}
 
@@ -310,7 +310,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingModule(ModuleDef newContainingModule) {
 		if (newContainingModule != eInternalContainer()
-				|| (eContainerFeatureID != 14 && newContainingModule != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE && newContainingModule != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingModule))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -321,7 +321,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = ((InternalEObject) newContainingModule)
 						.eInverseAdd(
 								this,
-								27,
+								IdlmmPackage.MODULE_DEF__MODULE_CONTENTS,
 								ModuleDef.class, msgs);
 			msgs = basicSetContainingModule(newContainingModule, msgs);
 			if (msgs != null)
@@ -330,12 +330,12 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					14,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE,
 					newContainingModule, newContainingModule));
 	}
 
 	public StructDef getContainingStruct() {
-		if (eContainerFeatureID != 15)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT)
 			return null;
 		return (StructDef) eContainer();
 	}
@@ -344,7 +344,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			StructDef newContainingStruct, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingStruct,
-				15, msgs);
+				IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT, msgs);
 		return msgs;
 	}
 
@@ -354,7 +354,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingStruct(StructDef newContainingStruct) {
 		if (newContainingStruct != eInternalContainer()
-				|| (eContainerFeatureID != 15 && newContainingStruct != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT && newContainingStruct != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingStruct))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -365,7 +365,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = ((InternalEObject) newContainingStruct)
 						.eInverseAdd(
 								this,
-								24,
+								IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS,
 								StructDef.class, msgs);
 			msgs = basicSetContainingStruct(newContainingStruct, msgs);
 			if (msgs != null)
@@ -374,12 +374,12 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					15,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT,
 					newContainingStruct, newContainingStruct));
 	}
 
 	public InterfaceDef getContainingInterface() {
-		if (eContainerFeatureID != 16)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE)
 			return null;
 		return (InterfaceDef) eContainer();
 	}
@@ -387,7 +387,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public NotificationChain basicSetContainingInterface(
 			InterfaceDef newContainingInterface, NotificationChain msgs) {
 		msgs = eBasicSetContainer((InternalEObject) newContainingInterface,
-				16,
+				IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE,
 				msgs);
 		return msgs;
 	}
@@ -397,7 +397,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingInterface(InterfaceDef newContainingInterface) {
 		if (newContainingInterface != eInternalContainer()
-				|| (eContainerFeatureID != 16 && newContainingInterface != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE && newContainingInterface != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingInterface))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -406,7 +406,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainingInterface != null)
 				msgs = ((InternalEObject) newContainingInterface).eInverseAdd(
-						this, 32,
+						this, IdlmmPackage.INTERFACE_DEF__INTERFACE_CONTENTS,
 						InterfaceDef.class, msgs);
 			msgs = basicSetContainingInterface(newContainingInterface, msgs);
 			if (msgs != null)
@@ -415,7 +415,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					16,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE,
 					newContainingInterface, newContainingInterface));
 	}
 
@@ -452,7 +452,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	}
 
 	public HomeDef getContainingHome() {
-		if (eContainerFeatureID != 23)
+		if (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_HOME)
 			return null;
 		return (HomeDef) eContainer();
 	}
@@ -461,7 +461,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			HomeDef newContainingHome, NotificationChain msgs) {
 		msgs = eBasicSetContainer(
 				(InternalEObject) newContainingHome,
-				23, msgs);
+				IdlmmPackage.STRUCT_DEF__CONTAINING_HOME, msgs);
 		return msgs;
 	}
 
@@ -470,7 +470,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 */
 	public void setContainingHome(HomeDef newContainingHome) {
 		if (newContainingHome != eInternalContainer()
-				|| (eContainerFeatureID != 23 && newContainingHome != null)) {
+				|| (eContainerFeatureID != IdlmmPackage.STRUCT_DEF__CONTAINING_HOME && newContainingHome != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingHome))
 				throw new IllegalArgumentException(
 						"Recursive containment not allowed for " + toString());
@@ -479,7 +479,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainingHome != null)
 				msgs = ((InternalEObject) newContainingHome).eInverseAdd(this,
-						37, HomeDef.class,
+						IdlmmPackage.HOME_DEF__HOME_CONTENTS, HomeDef.class,
 						msgs);
 			msgs = basicSetContainingHome(newContainingHome, msgs);
 			if (msgs != null)
@@ -488,7 +488,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					23,
+					IdlmmPackage.STRUCT_DEF__CONTAINING_HOME,
 					newContainingHome, newContainingHome));
 	}
 
@@ -501,38 +501,38 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public NotificationChain eInverseAdd(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			// Detaching from any current container first keeps single containment when a container
 			// adds this object directly.
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingRepository((Repository) otherEnd, msgs);
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingException((ExceptionDef) otherEnd, msgs);
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingUnion((UnionDef) otherEnd, msgs);
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingModule((ModuleDef) otherEnd, msgs);
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingStruct((StructDef) otherEnd, msgs);
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingInterface((InterfaceDef) otherEnd, msgs);
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			return basicSetContainingHome((HomeDef) otherEnd, msgs);
 		// basicAdd skips the inverse update, because the child already points at this struct.
-		case 24:
+		case IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getStructContents())
 					.basicAdd(otherEnd, msgs);
 		}
@@ -546,21 +546,21 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			return basicSetContainingRepository(null, msgs);
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			return basicSetContainingException(null, msgs);
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			return basicSetContainingUnion(null, msgs);
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			return basicSetContainingModule(null, msgs);
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			return basicSetContainingStruct(null, msgs);
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			return basicSetContainingInterface(null, msgs);
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			return basicSetContainingHome(null, msgs);
-		case 24:
+		case IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS:
 			return ((InternalEList<?>) getStructContents()).basicRemove(
 					otherEnd, msgs);
 		}
@@ -575,33 +575,33 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public NotificationChain eBasicRemoveFromContainerFeature(
 			NotificationChain msgs) {
 		switch (eContainerFeatureID) {
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			return eInternalContainer().eInverseRemove(this,
-					4,
+					IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS,
 					Repository.class, msgs);
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			return eInternalContainer().eInverseRemove(this,
-					21,
+					IdlmmPackage.EXCEPTION_DEF__EXCEPTION_CONTENTS,
 					ExceptionDef.class, msgs);
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			return eInternalContainer().eInverseRemove(this,
-					27,
+					IdlmmPackage.UNION_DEF__UNION_CONTENTS,
 					UnionDef.class, msgs);
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			return eInternalContainer().eInverseRemove(this,
-					27,
+					IdlmmPackage.MODULE_DEF__MODULE_CONTENTS,
 					ModuleDef.class, msgs);
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			return eInternalContainer().eInverseRemove(this,
-					24,
+					IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS,
 					StructDef.class, msgs);
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			return eInternalContainer().eInverseRemove(this,
-					32,
+					IdlmmPackage.INTERFACE_DEF__INTERFACE_CONTENTS,
 					InterfaceDef.class, msgs);
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			return eInternalContainer().eInverseRemove(this,
-					37,
+					IdlmmPackage.HOME_DEF__HOME_CONTENTS,
 					HomeDef.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -613,37 +613,37 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 10:
+		case IdlmmPackage.STRUCT_DEF__CONTENTS:
 			return getContents();
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			return getContainingRepository();
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			return getContainingException();
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			return getContainingUnion();
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			return getContainingModule();
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			return getContainingStruct();
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			return getContainingInterface();
-		case 17:
+		case IdlmmPackage.STRUCT_DEF__STRUCTS:
 			return getStructs();
-		case 18:
+		case IdlmmPackage.STRUCT_DEF__ALL_STRUCTS:
 			return getAllStructs();
-		case 19:
+		case IdlmmPackage.STRUCT_DEF__ENUMS:
 			return getEnums();
-		case 20:
+		case IdlmmPackage.STRUCT_DEF__ALL_ENUMS:
 			return getAllEnums();
-		case 21:
+		case IdlmmPackage.STRUCT_DEF__UNIONS:
 			return getUnions();
-		case 22:
+		case IdlmmPackage.STRUCT_DEF__ALL_UNIONS:
 			return getAllUnions();
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			return getContainingHome();
-		case 24:
+		case IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS:
 			return getStructContents();
-		case 25:
+		case IdlmmPackage.STRUCT_DEF__MEMBERS:
 			return getMembers();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -657,28 +657,28 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			setContainingRepository((Repository) newValue);
 			return;
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			setContainingException((ExceptionDef) newValue);
 			return;
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			setContainingUnion((UnionDef) newValue);
 			return;
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			setContainingModule((ModuleDef) newValue);
 			return;
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			setContainingStruct((StructDef) newValue);
 			return;
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			setContainingInterface((InterfaceDef) newValue);
 			return;
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			setContainingHome((HomeDef) newValue);
 			return;
-		case 24:
+		case IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS:
 			// Clearing first detaches every current child, and addAll then attaches the new ones.
 			// A child present in both lists is detached and attached again.
 			getStructContents().clear();
@@ -692,28 +692,28 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			setContainingRepository((Repository) null);
 			return;
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			setContainingException((ExceptionDef) null);
 			return;
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			setContainingUnion((UnionDef) null);
 			return;
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			setContainingModule((ModuleDef) null);
 			return;
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			setContainingStruct((StructDef) null);
 			return;
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			setContainingInterface((InterfaceDef) null);
 			return;
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			setContainingHome((HomeDef) null);
 			return;
-		case 24:
+		case IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS:
 			getStructContents().clear();
 			return;
 		}
@@ -726,39 +726,39 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 10:
+		case IdlmmPackage.STRUCT_DEF__CONTENTS:
 			return isSetContents();
-		case 11:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
 			return getContainingRepository() != null;
-		case 12:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
 			return getContainingException() != null;
-		case 13:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
 			return getContainingUnion() != null;
-		case 14:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
 			return getContainingModule() != null;
-		case 15:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
 			return getContainingStruct() != null;
-		case 16:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
 			return getContainingInterface() != null;
-		case 17:
+		case IdlmmPackage.STRUCT_DEF__STRUCTS:
 			return !getStructs().isEmpty();
-		case 18:
+		case IdlmmPackage.STRUCT_DEF__ALL_STRUCTS:
 			return !getAllStructs().isEmpty();
-		case 19:
+		case IdlmmPackage.STRUCT_DEF__ENUMS:
 			return !getEnums().isEmpty();
-		case 20:
+		case IdlmmPackage.STRUCT_DEF__ALL_ENUMS:
 			return !getAllEnums().isEmpty();
-		case 21:
+		case IdlmmPackage.STRUCT_DEF__UNIONS:
 			return !getUnions().isEmpty();
-		case 22:
+		case IdlmmPackage.STRUCT_DEF__ALL_UNIONS:
 			return !getAllUnions().isEmpty();
-		case 23:
+		case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
 			return getContainingHome() != null;
-		case 24:
+		case IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS:
 			// Reads the field instead of calling getStructContents, so a query does not create the
 			// list.
 			return structContents != null && !structContents.isEmpty();
-		case 25:
+		case IdlmmPackage.STRUCT_DEF__MEMBERS:
 			return !getMembers().isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -773,94 +773,94 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == Container.class) {
 			switch (derivedFeatureID) {
-			case 10:
-				return 3;
+			case IdlmmPackage.STRUCT_DEF__CONTENTS:
+				return IdlmmPackage.CONTAINER__CONTENTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == RepositoryContained.class) {
 			switch (derivedFeatureID) {
-			case 11:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY:
+				return IdlmmPackage.REPOSITORY_CONTAINED__CONTAINING_REPOSITORY;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ExceptionContained.class) {
 			switch (derivedFeatureID) {
-			case 12:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION:
+				return IdlmmPackage.EXCEPTION_CONTAINED__CONTAINING_EXCEPTION;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == UnionContained.class) {
 			switch (derivedFeatureID) {
-			case 13:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_UNION:
+				return IdlmmPackage.UNION_CONTAINED__CONTAINING_UNION;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ModuleContained.class) {
 			switch (derivedFeatureID) {
-			case 14:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE:
+				return IdlmmPackage.MODULE_CONTAINED__CONTAINING_MODULE;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == StructContained.class) {
 			switch (derivedFeatureID) {
-			case 15:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT:
+				return IdlmmPackage.STRUCT_CONTAINED__CONTAINING_STRUCT;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == InterfaceContained.class) {
 			switch (derivedFeatureID) {
-			case 16:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE:
+				return IdlmmPackage.INTERFACE_CONTAINED__CONTAINING_INTERFACE;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == StructContainer.class) {
 			switch (derivedFeatureID) {
-			case 17:
-				return 4;
-			case 18:
-				return 5;
+			case IdlmmPackage.STRUCT_DEF__STRUCTS:
+				return IdlmmPackage.STRUCT_CONTAINER__STRUCTS;
+			case IdlmmPackage.STRUCT_DEF__ALL_STRUCTS:
+				return IdlmmPackage.STRUCT_CONTAINER__ALL_STRUCTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == EnumContainer.class) {
 			switch (derivedFeatureID) {
-			case 19:
-				return 4;
-			case 20:
-				return 5;
+			case IdlmmPackage.STRUCT_DEF__ENUMS:
+				return IdlmmPackage.ENUM_CONTAINER__ENUMS;
+			case IdlmmPackage.STRUCT_DEF__ALL_ENUMS:
+				return IdlmmPackage.ENUM_CONTAINER__ALL_ENUMS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == UnionContainer.class) {
 			switch (derivedFeatureID) {
-			case 21:
-				return 4;
-			case 22:
-				return 5;
+			case IdlmmPackage.STRUCT_DEF__UNIONS:
+				return IdlmmPackage.UNION_CONTAINER__UNIONS;
+			case IdlmmPackage.STRUCT_DEF__ALL_UNIONS:
+				return IdlmmPackage.UNION_CONTAINER__ALL_UNIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == HomeContained.class) {
 			switch (derivedFeatureID) {
-			case 23:
-				return 10;
+			case IdlmmPackage.STRUCT_DEF__CONTAINING_HOME:
+				return IdlmmPackage.HOME_CONTAINED__CONTAINING_HOME;
 			default:
 				return -1;
 			}
@@ -876,94 +876,94 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == Container.class) {
 			switch (baseFeatureID) {
-			case 3:
-				return 10;
+			case IdlmmPackage.CONTAINER__CONTENTS:
+				return IdlmmPackage.STRUCT_DEF__CONTENTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == RepositoryContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 11;
+			case IdlmmPackage.REPOSITORY_CONTAINED__CONTAINING_REPOSITORY:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ExceptionContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 12;
+			case IdlmmPackage.EXCEPTION_CONTAINED__CONTAINING_EXCEPTION:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == UnionContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 13;
+			case IdlmmPackage.UNION_CONTAINED__CONTAINING_UNION:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_UNION;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == ModuleContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 14;
+			case IdlmmPackage.MODULE_CONTAINED__CONTAINING_MODULE:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == StructContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 15;
+			case IdlmmPackage.STRUCT_CONTAINED__CONTAINING_STRUCT:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == InterfaceContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 16;
+			case IdlmmPackage.INTERFACE_CONTAINED__CONTAINING_INTERFACE:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == StructContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 17;
-			case 5:
-				return 18;
+			case IdlmmPackage.STRUCT_CONTAINER__STRUCTS:
+				return IdlmmPackage.STRUCT_DEF__STRUCTS;
+			case IdlmmPackage.STRUCT_CONTAINER__ALL_STRUCTS:
+				return IdlmmPackage.STRUCT_DEF__ALL_STRUCTS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == EnumContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 19;
-			case 5:
-				return 20;
+			case IdlmmPackage.ENUM_CONTAINER__ENUMS:
+				return IdlmmPackage.STRUCT_DEF__ENUMS;
+			case IdlmmPackage.ENUM_CONTAINER__ALL_ENUMS:
+				return IdlmmPackage.STRUCT_DEF__ALL_ENUMS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == UnionContainer.class) {
 			switch (baseFeatureID) {
-			case 4:
-				return 21;
-			case 5:
-				return 22;
+			case IdlmmPackage.UNION_CONTAINER__UNIONS:
+				return IdlmmPackage.STRUCT_DEF__UNIONS;
+			case IdlmmPackage.UNION_CONTAINER__ALL_UNIONS:
+				return IdlmmPackage.STRUCT_DEF__ALL_UNIONS;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == HomeContained.class) {
 			switch (baseFeatureID) {
-			case 10:
-				return 23;
+			case IdlmmPackage.HOME_CONTAINED__CONTAINING_HOME:
+				return IdlmmPackage.STRUCT_DEF__CONTAINING_HOME;
 			default:
 				return -1;
 			}
@@ -976,7 +976,7 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	 * is set.
 	 */
 	public boolean isSetContents() {
-		return eIsSet(24);
+		return eIsSet(IdlmmPackage.STRUCT_DEF__STRUCT_CONTENTS);
 	}
 
 	/**
@@ -987,19 +987,19 @@ public class StructDefImpl extends TypedefDefImpl implements StructDef {
 	public boolean isSetContainer() {
 		if (super.isSetContainer())
 			return true;
-		if (eIsSet(11))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_REPOSITORY))
 			return true;
-		if (eIsSet(12))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_EXCEPTION))
 			return true;
-		if (eIsSet(13))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_UNION))
 			return true;
-		if (eIsSet(14))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_MODULE))
 			return true;
-		if (eIsSet(15))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_STRUCT))
 			return true;
-		if (eIsSet(16))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_INTERFACE))
 			return true;
-		if (eIsSet(23))
+		if (eIsSet(IdlmmPackage.STRUCT_DEF__CONTAINING_HOME))
 			return true;
 		return false;
 	}

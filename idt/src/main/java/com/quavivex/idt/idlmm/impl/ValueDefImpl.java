@@ -200,7 +200,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__NAME, oldName, name));
 	}
 
 	public String getKey() {
@@ -246,7 +246,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		String oldPrefix = prefix;
 		prefix = newPrefix;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldPrefix, prefix));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__PREFIX, oldPrefix, prefix));
 	}
 
 	public String getID() {
@@ -259,7 +259,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		String oldID = id;
 		id = newID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldID, id));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__ID, oldID, id));
 	}
 
 	public String getVersion() {
@@ -270,18 +270,18 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__VERSION, oldVersion, version));
 	}
 
 	public Repository getContainingRepository() {
 		// eContainerFeatureID records which feature holds this object. A value held by a module
 		// returns null here, even though eContainer() is not null.
-		if (eContainerFeatureID != 12) return null;
+		if (eContainerFeatureID != IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY) return null;
 		return (Repository)eContainer();
 	}
 
 	public NotificationChain basicSetContainingRepository(Repository newContainingRepository, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newContainingRepository, 12, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newContainingRepository, IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY, msgs);
 		return msgs;
 	}
 
@@ -289,7 +289,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		// Re-parent only when the container object changes, or when the same object now holds this
 		// value through a feature other than 12. Otherwise nothing moves, and listeners only get a
 		// SET with identical old and new values.
-		if (newContainingRepository != eInternalContainer() || (eContainerFeatureID != 12 && newContainingRepository != null)) {
+		if (newContainingRepository != eInternalContainer() || (eContainerFeatureID != IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY && newContainingRepository != null)) {
 			// Refuses a repository that is this value or lies inside it, because that would make a
 			// containment cycle.
 			if (EcoreUtil.isAncestor(this, newContainingRepository))
@@ -301,42 +301,42 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainingRepository != null)
-				msgs = ((InternalEObject)newContainingRepository).eInverseAdd(this, 4, Repository.class, msgs);
+				msgs = ((InternalEObject)newContainingRepository).eInverseAdd(this, IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS, Repository.class, msgs);
 			msgs = basicSetContainingRepository(newContainingRepository, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, newContainingRepository, newContainingRepository));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY, newContainingRepository, newContainingRepository));
 	}
 
 	public ModuleDef getContainingModule() {
 		// Null unless this value is held through feature 11. Being inside a repository does not
 		// count.
-		if (eContainerFeatureID != 11) return null;
+		if (eContainerFeatureID != IdlmmPackage.VALUE_DEF__CONTAINING_MODULE) return null;
 		return (ModuleDef)eContainer();
 	}
 
 	public NotificationChain basicSetContainingModule(ModuleDef newContainingModule, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newContainingModule, 11, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newContainingModule, IdlmmPackage.VALUE_DEF__CONTAINING_MODULE, msgs);
 		return msgs;
 	}
 
 	public void setContainingModule(ModuleDef newContainingModule) {
 		// Same rule as setContainingRepository, for feature 11. The module's contents list is its
 		// feature 27.
-		if (newContainingModule != eInternalContainer() || (eContainerFeatureID != 11 && newContainingModule != null)) {
+		if (newContainingModule != eInternalContainer() || (eContainerFeatureID != IdlmmPackage.VALUE_DEF__CONTAINING_MODULE && newContainingModule != null)) {
 			if (EcoreUtil.isAncestor(this, newContainingModule))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newContainingModule != null)
-				msgs = ((InternalEObject)newContainingModule).eInverseAdd(this, 27, ModuleDef.class, msgs);
+				msgs = ((InternalEObject)newContainingModule).eInverseAdd(this, IdlmmPackage.MODULE_DEF__MODULE_CONTENTS, ModuleDef.class, msgs);
 			msgs = basicSetContainingModule(newContainingModule, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, newContainingModule, newContainingModule));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__CONTAINING_MODULE, newContainingModule, newContainingModule));
 	}
 
 	public boolean isAbstract() {
@@ -347,20 +347,20 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		boolean oldAbstract = abstract_;
 		abstract_ = newAbstract;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldAbstract, abstract_));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__ABSTRACT, oldAbstract, abstract_));
 	}
 
 	@Override
 	public EList<Contained> getContents() {
 		// A read-only union built again on every call, drawn from the features listed in
 		// CONTENTS_ESUBSETS. Edits go through getValueContents.
-		return (EList<Contained>)new DerivedUnionEObjectEList<Contained>(Contained.class, this, 3, CONTENTS_ESUBSETS);
+		return (EList<Contained>)new DerivedUnionEObjectEList<Contained>(Contained.class, this, IdlmmPackage.VALUE_DEF__CONTENTS, CONTENTS_ESUBSETS);
 	}
 
 	/**
 	 * Feature IDs whose values make up the derived contents union.
 	 */
-	protected static final int[] CONTENTS_ESUBSETS = new int[]{21};
+	protected static final int[] CONTENTS_ESUBSETS = new int[]{IdlmmPackage.VALUE_DEF__VALUE_CONTENTS};
 	
 	public boolean isCustom() {
 		return custom;
@@ -370,7 +370,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		boolean oldCustom = custom;
 		custom = newCustom;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldCustom, custom));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__CUSTOM, oldCustom, custom));
 	}
 
 	public boolean isTruncatable() {
@@ -381,7 +381,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		boolean oldTruncatable = truncatable;
 		truncatable = newTruncatable;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldTruncatable, truncatable));
+			eNotify(new ENotificationImpl(this, Notification.SET, IdlmmPackage.VALUE_DEF__TRUNCATABLE, oldTruncatable, truncatable));
 	}
 
 	public EList<ValueMemberDef> getMembers() {
@@ -429,7 +429,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		if (baseValues == null) {
 			// A plain reference list. Proxies resolve when read, there is no inverse, and the
 			// listed values are not owned.
-			baseValues = new EObjectResolvingEList<ValueDef>(ValueDef.class, this, 20);
+			baseValues = new EObjectResolvingEList<ValueDef>(ValueDef.class, this, IdlmmPackage.VALUE_DEF__BASE_VALUES);
 		}
 		return baseValues;
 	}
@@ -439,14 +439,14 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 			// Containment with an inverse: adding an element sets that element's feature 10 back
 			// to this value and takes it out of any earlier container. Removing it clears that
 			// back pointer.
-			valueContents = new EObjectContainmentWithInverseEList<ValueContained>(ValueContained.class, this, 21, 10);
+			valueContents = new EObjectContainmentWithInverseEList<ValueContained>(ValueContained.class, this, IdlmmPackage.VALUE_DEF__VALUE_CONTENTS, IdlmmPackage.VALUE_CONTAINED__CONTAINING_VALUE);
 		}
 		return valueContents;
 	}
 
 	public EList<Interface> getSupportedInterfaces() {
 		if (supportedInterfaces == null) {
-			supportedInterfaces = new EObjectResolvingEList<Interface>(Interface.class, this, 22);
+			supportedInterfaces = new EObjectResolvingEList<Interface>(Interface.class, this, IdlmmPackage.VALUE_DEF__SUPPORTED_INTERFACES);
 		}
 		return supportedInterfaces;
 	}
@@ -455,17 +455,17 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 11:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
 				// Called by the module while it adds this value to its own list. This object can
 				// be held in one place only, so the old container lets go first.
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetContainingModule((ModuleDef)otherEnd, msgs);
-			case 12:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetContainingRepository((Repository)otherEnd, msgs);
-			case 21:
+			case IdlmmPackage.VALUE_DEF__VALUE_CONTENTS:
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)getValueContents()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -474,14 +474,14 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 11:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
 				// The container is already taking this value out of its list, so only the back
 				// pointer is cleared here. Calling the setter instead would go back into the
 				// container.
 				return basicSetContainingModule(null, msgs);
-			case 12:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
 				return basicSetContainingRepository(null, msgs);
-			case 21:
+			case IdlmmPackage.VALUE_DEF__VALUE_CONTENTS:
 				return ((InternalEList<?>)getValueContents()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -490,12 +490,10 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID) {
-			case 11:
-				// The numbers 27 and 4 name the contents list on ModuleDef and Repository. They
-				// must match the eInverseAdd calls in the two setters.
-				return eInternalContainer().eInverseRemove(this, 27, ModuleDef.class, msgs);
-			case 12:
-				return eInternalContainer().eInverseRemove(this, 4, Repository.class, msgs);
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
+				return eInternalContainer().eInverseRemove(this, IdlmmPackage.MODULE_DEF__MODULE_CONTENTS, ModuleDef.class, msgs);
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
+				return eInternalContainer().eInverseRemove(this, IdlmmPackage.REPOSITORY__REPOSITORY_CONTENTS, Repository.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -505,55 +503,55 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		// These feature IDs must match the VALUE_DEF numbering in IdlmmPackage. IDs 0 to 3 and
 		// anything not listed go to ContainerImpl.
 		switch (featureID) {
-			case 4:
+			case IdlmmPackage.VALUE_DEF__NAME:
 				return getName();
-			case 5:
+			case IdlmmPackage.VALUE_DEF__KEY:
 				return getKey();
-			case 6:
+			case IdlmmPackage.VALUE_DEF__ABSOLUTE_NAME:
 				return getAbsoluteName();
-			case 7:
+			case IdlmmPackage.VALUE_DEF__PREFIX:
 				return getPrefix();
-			case 8:
+			case IdlmmPackage.VALUE_DEF__ID:
 				return getID();
-			case 9:
+			case IdlmmPackage.VALUE_DEF__VERSION:
 				return getVersion();
-			case 10:
+			case IdlmmPackage.VALUE_DEF__CONTAINER:
 				// With resolve false, a proxy container comes back unresolved.
 				if (resolve) return getContainer();
 				return basicGetContainer();
-			case 11:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
 				return getContainingModule();
-			case 12:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
 				return getContainingRepository();
-			case 13:
+			case IdlmmPackage.VALUE_DEF__ABSTRACT:
 				return isAbstract() ? Boolean.TRUE : Boolean.FALSE;
-			case 14:
+			case IdlmmPackage.VALUE_DEF__OPERATIONS:
 				return getOperations();
-			case 15:
+			case IdlmmPackage.VALUE_DEF__ALL_OPERATIONS:
 				return getAllOperations();
-			case 16:
+			case IdlmmPackage.VALUE_DEF__ATTRIBUTES:
 				return getAttributes();
-			case 17:
+			case IdlmmPackage.VALUE_DEF__ALL_ATTRIBUTES:
 				return getAllAttributes();
-			case 18:
+			case IdlmmPackage.VALUE_DEF__CUSTOM:
 				return isCustom() ? Boolean.TRUE : Boolean.FALSE;
-			case 19:
+			case IdlmmPackage.VALUE_DEF__TRUNCATABLE:
 				return isTruncatable() ? Boolean.TRUE : Boolean.FALSE;
-			case 20:
+			case IdlmmPackage.VALUE_DEF__BASE_VALUES:
 				return getBaseValues();
-			case 21:
+			case IdlmmPackage.VALUE_DEF__VALUE_CONTENTS:
 				return getValueContents();
-			case 22:
+			case IdlmmPackage.VALUE_DEF__SUPPORTED_INTERFACES:
 				return getSupportedInterfaces();
-			case 23:
+			case IdlmmPackage.VALUE_DEF__MEMBERS:
 				return getMembers();
-			case 24:
+			case IdlmmPackage.VALUE_DEF__INITIALIZERS:
 				return getInitializers();
-			case 25:
+			case IdlmmPackage.VALUE_DEF__ALL_CONTENTS:
 				return getAllContents();
-			case 26:
+			case IdlmmPackage.VALUE_DEF__ALL_BASE_VALUES:
 				return getAllBaseValues();
-			case 27:
+			case IdlmmPackage.VALUE_DEF__ALL_SUPPORTED_INTERFACES:
 				return getAllSupportedInterfaces();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -563,55 +561,55 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case IdlmmPackage.VALUE_DEF__NAME:
 				setName((String)newValue);
 				return;
-			case 7:
+			case IdlmmPackage.VALUE_DEF__PREFIX:
 				setPrefix((String)newValue);
 				return;
-			case 8:
+			case IdlmmPackage.VALUE_DEF__ID:
 				setID((String)newValue);
 				return;
-			case 9:
+			case IdlmmPackage.VALUE_DEF__VERSION:
 				setVersion((String)newValue);
 				return;
-			case 10:
+			case IdlmmPackage.VALUE_DEF__CONTAINER:
 				setContainer((Container)newValue);
 				return;
-			case 11:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
 				setContainingModule((ModuleDef)newValue);
 				return;
-			case 12:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
 				setContainingRepository((Repository)newValue);
 				return;
-			case 13:
+			case IdlmmPackage.VALUE_DEF__ABSTRACT:
 				// Unboxes newValue, so a null here throws NullPointerException. The same holds for
 				// cases 18 and 19.
 				setAbstract((Boolean)newValue);
 				return;
-			case 18:
+			case IdlmmPackage.VALUE_DEF__CUSTOM:
 				setCustom((Boolean)newValue);
 				return;
-			case 19:
+			case IdlmmPackage.VALUE_DEF__TRUNCATABLE:
 				setTruncatable((Boolean)newValue);
 				return;
-			case 20:
+			case IdlmmPackage.VALUE_DEF__BASE_VALUES:
 				// Replaces the whole list. newValue must not be the live list itself, or clear()
 				// would empty it before addAll runs.
 				getBaseValues().clear();
 				getBaseValues().addAll((Collection<? extends ValueDef>)newValue);
 				return;
-			case 21:
+			case IdlmmPackage.VALUE_DEF__VALUE_CONTENTS:
 				// Clearing the containment list detaches every old child before the new ones are
 				// added.
 				getValueContents().clear();
 				getValueContents().addAll((Collection<? extends ValueContained>)newValue);
 				return;
-			case 22:
+			case IdlmmPackage.VALUE_DEF__SUPPORTED_INTERFACES:
 				getSupportedInterfaces().clear();
 				getSupportedInterfaces().addAll((Collection<? extends Interface>)newValue);
 				return;
-			case 27:
+			case IdlmmPackage.VALUE_DEF__ALL_SUPPORTED_INTERFACES:
 				getAllSupportedInterfaces().clear();
 				getAllSupportedInterfaces().addAll((Collection<? extends Interface>)newValue);
 				return;
@@ -622,48 +620,48 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case IdlmmPackage.VALUE_DEF__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 7:
+			case IdlmmPackage.VALUE_DEF__PREFIX:
 				setPrefix(PREFIX_EDEFAULT);
 				return;
-			case 8:
+			case IdlmmPackage.VALUE_DEF__ID:
 				setID(ID_EDEFAULT);
 				return;
-			case 9:
+			case IdlmmPackage.VALUE_DEF__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 10:
+			case IdlmmPackage.VALUE_DEF__CONTAINER:
 				// Passes null through the container setter. For a value held by a module or a
 				// repository this clears features 11 and 12 as well.
 				setContainer((Container)null);
 				return;
-			case 11:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
 				setContainingModule((ModuleDef)null);
 				return;
-			case 12:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
 				setContainingRepository((Repository)null);
 				return;
-			case 13:
+			case IdlmmPackage.VALUE_DEF__ABSTRACT:
 				setAbstract(ABSTRACT_EDEFAULT);
 				return;
-			case 18:
+			case IdlmmPackage.VALUE_DEF__CUSTOM:
 				setCustom(CUSTOM_EDEFAULT);
 				return;
-			case 19:
+			case IdlmmPackage.VALUE_DEF__TRUNCATABLE:
 				setTruncatable(TRUNCATABLE_EDEFAULT);
 				return;
-			case 20:
+			case IdlmmPackage.VALUE_DEF__BASE_VALUES:
 				getBaseValues().clear();
 				return;
-			case 21:
+			case IdlmmPackage.VALUE_DEF__VALUE_CONTENTS:
 				getValueContents().clear();
 				return;
-			case 22:
+			case IdlmmPackage.VALUE_DEF__SUPPORTED_INTERFACES:
 				getSupportedInterfaces().clear();
 				return;
-			case 27:
+			case IdlmmPackage.VALUE_DEF__ALL_SUPPORTED_INTERFACES:
 				getAllSupportedInterfaces().clear();
 				return;
 		}
@@ -673,61 +671,61 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case IdlmmPackage.VALUE_DEF__NAME:
 				// With a null default, "set" just means a non-null name. The same pattern applies
 				// to prefix, ID and version.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 5:
+			case IdlmmPackage.VALUE_DEF__KEY:
 				// Key is derived, so it counts as set whenever NamedExt computes a non-null key.
 				return KEY_EDEFAULT == null ? getKey() != null : !KEY_EDEFAULT.equals(getKey());
-			case 6:
+			case IdlmmPackage.VALUE_DEF__ABSOLUTE_NAME:
 				return ABSOLUTE_NAME_EDEFAULT == null ? getAbsoluteName() != null : !ABSOLUTE_NAME_EDEFAULT.equals(getAbsoluteName());
-			case 7:
+			case IdlmmPackage.VALUE_DEF__PREFIX:
 				return PREFIX_EDEFAULT == null ? prefix != null : !PREFIX_EDEFAULT.equals(prefix);
-			case 8:
+			case IdlmmPackage.VALUE_DEF__ID:
 				// Checks the stored field. getID may return a value from ContainedExt even while
 				// this field is null.
 				return ID_EDEFAULT == null ? id != null : !ID_EDEFAULT.equals(id);
-			case 9:
+			case IdlmmPackage.VALUE_DEF__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 10:
+			case IdlmmPackage.VALUE_DEF__CONTAINER:
 				// Set when this value is held by either a module or a repository.
 				return isSetContainer();
-			case 11:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE:
 				return getContainingModule() != null;
-			case 12:
+			case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY:
 				return getContainingRepository() != null;
-			case 13:
+			case IdlmmPackage.VALUE_DEF__ABSTRACT:
 				return abstract_ != ABSTRACT_EDEFAULT;
-			case 14:
+			case IdlmmPackage.VALUE_DEF__OPERATIONS:
 				return !getOperations().isEmpty();
-			case 15:
+			case IdlmmPackage.VALUE_DEF__ALL_OPERATIONS:
 				return !getAllOperations().isEmpty();
-			case 16:
+			case IdlmmPackage.VALUE_DEF__ATTRIBUTES:
 				return !getAttributes().isEmpty();
-			case 17:
+			case IdlmmPackage.VALUE_DEF__ALL_ATTRIBUTES:
 				return !getAllAttributes().isEmpty();
-			case 18:
+			case IdlmmPackage.VALUE_DEF__CUSTOM:
 				return custom != CUSTOM_EDEFAULT;
-			case 19:
+			case IdlmmPackage.VALUE_DEF__TRUNCATABLE:
 				return truncatable != TRUNCATABLE_EDEFAULT;
-			case 20:
+			case IdlmmPackage.VALUE_DEF__BASE_VALUES:
 				// Reads the field directly so a list that was never created counts as unset, and
 				// no list is created just by asking.
 				return baseValues != null && !baseValues.isEmpty();
-			case 21:
+			case IdlmmPackage.VALUE_DEF__VALUE_CONTENTS:
 				return valueContents != null && !valueContents.isEmpty();
-			case 22:
+			case IdlmmPackage.VALUE_DEF__SUPPORTED_INTERFACES:
 				return supportedInterfaces != null && !supportedInterfaces.isEmpty();
-			case 23:
+			case IdlmmPackage.VALUE_DEF__MEMBERS:
 				return !getMembers().isEmpty();
-			case 24:
+			case IdlmmPackage.VALUE_DEF__INITIALIZERS:
 				return !getInitializers().isEmpty();
-			case 25:
+			case IdlmmPackage.VALUE_DEF__ALL_CONTENTS:
 				return !getAllContents().isEmpty();
-			case 26:
+			case IdlmmPackage.VALUE_DEF__ALL_BASE_VALUES:
 				return !getAllBaseValues().isEmpty();
-			case 27:
+			case IdlmmPackage.VALUE_DEF__ALL_SUPPORTED_INTERFACES:
 				return !getAllSupportedInterfaces().isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -739,18 +737,18 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		// that supertype lacks the feature. Example: for Contained, absolute name 6 maps to 5.
 		if (baseClass == Named.class) {
 			switch (derivedFeatureID) {
-				case 4: return 0;
-				case 5: return 1;
+				case IdlmmPackage.VALUE_DEF__NAME: return IdlmmPackage.NAMED__NAME;
+				case IdlmmPackage.VALUE_DEF__KEY: return IdlmmPackage.NAMED__KEY;
 				default: return -1;
 			}
 		}
 		if (baseClass == Contained.class) {
 			switch (derivedFeatureID) {
-				case 6: return 5;
-				case 7: return 6;
-				case 8: return 7;
-				case 9: return 8;
-				case 10: return 9;
+				case IdlmmPackage.VALUE_DEF__ABSOLUTE_NAME: return IdlmmPackage.CONTAINED__ABSOLUTE_NAME;
+				case IdlmmPackage.VALUE_DEF__PREFIX: return IdlmmPackage.CONTAINED__PREFIX;
+				case IdlmmPackage.VALUE_DEF__ID: return IdlmmPackage.CONTAINED__ID;
+				case IdlmmPackage.VALUE_DEF__VERSION: return IdlmmPackage.CONTAINED__VERSION;
+				case IdlmmPackage.VALUE_DEF__CONTAINER: return IdlmmPackage.CONTAINED__CONTAINER;
 				default: return -1;
 			}
 		}
@@ -758,13 +756,13 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 			switch (derivedFeatureID) {
 				// ModuleContained and RepositoryContained both use local ID 10 for their container
 				// feature, so 11 and 12 both map to 10 under different supertypes.
-				case 11: return 10;
+				case IdlmmPackage.VALUE_DEF__CONTAINING_MODULE: return IdlmmPackage.MODULE_CONTAINED__CONTAINING_MODULE;
 				default: return -1;
 			}
 		}
 		if (baseClass == RepositoryContained.class) {
 			switch (derivedFeatureID) {
-				case 12: return 10;
+				case IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY: return IdlmmPackage.REPOSITORY_CONTAINED__CONTAINING_REPOSITORY;
 				default: return -1;
 			}
 		}
@@ -777,7 +775,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		}
 		if (baseClass == Value.class) {
 			switch (derivedFeatureID) {
-				case 13: return 12;
+				case IdlmmPackage.VALUE_DEF__ABSTRACT: return IdlmmPackage.VALUE__ABSTRACT;
 				default: return -1;
 			}
 		}
@@ -785,15 +783,15 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 			switch (derivedFeatureID) {
 				// OperationContainer and AttributeContainer both number their own features 4 and
 				// 5, so the supertype decides which pair is meant.
-				case 14: return 4;
-				case 15: return 5;
+				case IdlmmPackage.VALUE_DEF__OPERATIONS: return IdlmmPackage.OPERATION_CONTAINER__OPERATIONS;
+				case IdlmmPackage.VALUE_DEF__ALL_OPERATIONS: return IdlmmPackage.OPERATION_CONTAINER__ALL_OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == AttributeContainer.class) {
 			switch (derivedFeatureID) {
-				case 16: return 4;
-				case 17: return 5;
+				case IdlmmPackage.VALUE_DEF__ATTRIBUTES: return IdlmmPackage.ATTRIBUTE_CONTAINER__ATTRIBUTES;
+				case IdlmmPackage.VALUE_DEF__ALL_ATTRIBUTES: return IdlmmPackage.ATTRIBUTE_CONTAINER__ALL_ATTRIBUTES;
 				default: return -1;
 			}
 		}
@@ -806,30 +804,30 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		// back to 6.
 		if (baseClass == Named.class) {
 			switch (baseFeatureID) {
-				case 0: return 4;
-				case 1: return 5;
+				case IdlmmPackage.NAMED__NAME: return IdlmmPackage.VALUE_DEF__NAME;
+				case IdlmmPackage.NAMED__KEY: return IdlmmPackage.VALUE_DEF__KEY;
 				default: return -1;
 			}
 		}
 		if (baseClass == Contained.class) {
 			switch (baseFeatureID) {
-				case 5: return 6;
-				case 6: return 7;
-				case 7: return 8;
-				case 8: return 9;
-				case 9: return 10;
+				case IdlmmPackage.CONTAINED__ABSOLUTE_NAME: return IdlmmPackage.VALUE_DEF__ABSOLUTE_NAME;
+				case IdlmmPackage.CONTAINED__PREFIX: return IdlmmPackage.VALUE_DEF__PREFIX;
+				case IdlmmPackage.CONTAINED__ID: return IdlmmPackage.VALUE_DEF__ID;
+				case IdlmmPackage.CONTAINED__VERSION: return IdlmmPackage.VALUE_DEF__VERSION;
+				case IdlmmPackage.CONTAINED__CONTAINER: return IdlmmPackage.VALUE_DEF__CONTAINER;
 				default: return -1;
 			}
 		}
 		if (baseClass == ModuleContained.class) {
 			switch (baseFeatureID) {
-				case 10: return 11;
+				case IdlmmPackage.MODULE_CONTAINED__CONTAINING_MODULE: return IdlmmPackage.VALUE_DEF__CONTAINING_MODULE;
 				default: return -1;
 			}
 		}
 		if (baseClass == RepositoryContained.class) {
 			switch (baseFeatureID) {
-				case 10: return 12;
+				case IdlmmPackage.REPOSITORY_CONTAINED__CONTAINING_REPOSITORY: return IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY;
 				default: return -1;
 			}
 		}
@@ -841,21 +839,21 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		}
 		if (baseClass == Value.class) {
 			switch (baseFeatureID) {
-				case 12: return 13;
+				case IdlmmPackage.VALUE__ABSTRACT: return IdlmmPackage.VALUE_DEF__ABSTRACT;
 				default: return -1;
 			}
 		}
 		if (baseClass == OperationContainer.class) {
 			switch (baseFeatureID) {
-				case 4: return 14;
-				case 5: return 15;
+				case IdlmmPackage.OPERATION_CONTAINER__OPERATIONS: return IdlmmPackage.VALUE_DEF__OPERATIONS;
+				case IdlmmPackage.OPERATION_CONTAINER__ALL_OPERATIONS: return IdlmmPackage.VALUE_DEF__ALL_OPERATIONS;
 				default: return -1;
 			}
 		}
 		if (baseClass == AttributeContainer.class) {
 			switch (baseFeatureID) {
-				case 4: return 16;
-				case 5: return 17;
+				case IdlmmPackage.ATTRIBUTE_CONTAINER__ATTRIBUTES: return IdlmmPackage.VALUE_DEF__ATTRIBUTES;
+				case IdlmmPackage.ATTRIBUTE_CONTAINER__ALL_ATTRIBUTES: return IdlmmPackage.VALUE_DEF__ALL_ATTRIBUTES;
 				default: return -1;
 			}
 		}
@@ -887,8 +885,8 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 	}
 
 	public boolean isSetContainer() {
-		if 	(eIsSet(11)
-			|| eIsSet(12))
+		if 	(eIsSet(IdlmmPackage.VALUE_DEF__CONTAINING_MODULE)
+			|| eIsSet(IdlmmPackage.VALUE_DEF__CONTAINING_REPOSITORY))
 			return true;
 		return false;
 	}
@@ -898,7 +896,7 @@ public class ValueDefImpl extends ContainerImpl implements ValueDef {
 		// Contents count as set if the base contents are set or this value holds any value
 		// contents.
 		if 	(super.isSetContents()
-			|| eIsSet(21))
+			|| eIsSet(IdlmmPackage.VALUE_DEF__VALUE_CONTENTS))
 			return true;
 		return false;
 	}
