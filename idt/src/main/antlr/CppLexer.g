@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.eclipse.core.runtime.IStatus;
 }
 
 /**
@@ -157,7 +159,7 @@ options {
 	}
 
 	private void error(String message, Throwable exception) {
-		status.add(new PreprocessorStatus(this, 4, message, exception));
+		status.add(new PreprocessorStatus(this, IStatus.ERROR, message, exception));
 	}
 
 	/**

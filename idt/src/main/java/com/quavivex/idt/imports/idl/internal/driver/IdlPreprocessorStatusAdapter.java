@@ -14,7 +14,7 @@ public class IdlPreprocessorStatusAdapter extends MultiStatus implements
 	private final IIdlPreprocessorStatus m_status;
 
 	public IdlPreprocessorStatusAdapter(IIdlPreprocessorStatus status) {
-		super(IIdlPreprocessor.PLUGIN_ID, 0, status.getMessage(), status
+		super(IIdlPreprocessor.PLUGIN_ID, OK, status.getMessage(), status
 				.getException());
 		m_status = status;
 		// For a multi-status, the severity comes from the added children, because MultiStatus.add

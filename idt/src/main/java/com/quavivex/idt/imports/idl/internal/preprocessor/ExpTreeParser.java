@@ -10,6 +10,8 @@ import com.quavivex.idt.imports.idl.preprocessor.IIdlPreprocessorStatus;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
+
 /**
  * Recursive descent parser to evaluate the value of an expression parse tree
  * for preprocessor directives.
@@ -38,7 +40,7 @@ public class ExpTreeParser extends TreeParser implements ExpLexerTokenTypes {
         // evaluations.
         switch (m_status.size()) {
         case 0:
-            return new PreprocessorStatus(0);
+            return new PreprocessorStatus(IStatus.OK);
         case 1:
             return m_status.get(0);
         default: {
@@ -61,15 +63,15 @@ public class ExpTreeParser extends TreeParser implements ExpLexerTokenTypes {
     public void reportError(RecognitionException recex) {
         // Recorded rather than thrown, so evaluation goes on and the caller reads every problem
         // from getStatus.
-        m_status.add(new PreprocessorStatus(parent, 4, recex.getMessage(), recex));
+        m_status.add(new PreprocessorStatus(parent, IStatus.ERROR, recex.getMessage(), recex));
     }
 
     public void reportError(String message) {
-        m_status.add(new PreprocessorStatus(parent, 4, message, null));
+        m_status.add(new PreprocessorStatus(parent, IStatus.ERROR, message, null));
     }
 
     public void reportWarning(String message) {
-        m_status.add(new PreprocessorStatus(parent, 2, message, null));
+        m_status.add(new PreprocessorStatus(parent, IStatus.WARNING, message, null));
     }
 
 /**
