@@ -72,9 +72,9 @@ public class Trace {
 		// List.remove drops only the first equal entry, so a helper registered twice stays active
 		// after one unregister; an unknown helper is ignored.
 		if (helper instanceof IDumper)
-			m_dumpers.remove((IDumper) helper);
+			m_dumpers.remove(helper);
 		if (helper instanceof IPrinter)
-			m_printers.remove((IPrinter) helper);
+			m_printers.remove(helper);
 	}
 
 	/**
@@ -272,8 +272,6 @@ public class Trace {
 		// decrement the indent level
 		if (ti.indent.length() >= 3)
 			ti.indent = ti.indent.substring(3);
-		else
-			ti.indent = ti.indent;
 
 		// The indent is reduced before printing, so the closing brace lines up with its opening
 		// brace. With no open level the indent stays empty and the brace prints at column zero.

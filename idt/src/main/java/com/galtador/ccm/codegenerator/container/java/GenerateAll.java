@@ -68,8 +68,7 @@ public class GenerateAll {
   public static IModel loadModel(String modelPath) throws Exception {
     // The metamodel package is named by its class name, so it must be reachable when the model
     // loads.
-    IModel model = new Model(resourceSet, "com.quavivex.idt.idlmm.IdlmmPackage", getModelURI(modelPath));
-    return model;
+    return new Model(resourceSet, "com.quavivex.idt.idlmm.IdlmmPackage", getModelURI(modelPath));
   }
   
   /**
@@ -104,7 +103,6 @@ public class GenerateAll {
   }
   
   private static ResourceSet getResourceSet() {
-    ResourceSet ret = Extension.getResourceSet();
-    return ret;
+    return Extension.getResourceSet();
   }
 }

@@ -101,8 +101,7 @@ public class LifeCycle {
      * @throws Exception in case of errors during model loading.
      */
     public static IModel loadModel(String modelPath) throws Exception {
-        IModel model = new Model(resourceSet, "com.quavivex.idt.idlmm.IdlmmPackage", getModelURI(modelPath));
-        return model;
+        return new Model(resourceSet, "com.quavivex.idt.idlmm.IdlmmPackage", getModelURI(modelPath));
     }
 
     /**
@@ -139,8 +138,7 @@ public class LifeCycle {
      * @return the ResourceSet we should use.
      */
     private static ResourceSet getResourceSet() {
-        ResourceSet ret = Extension.getResourceSet();
-        return ret;
+        return Extension.getResourceSet();
     }
 
 }

@@ -36,7 +36,7 @@ public abstract class BasePrePragmaHandler implements IIdlPragmaHandler {
 	public IStatus bind( CreateContext ctx ) {
 		// grab associated target and add pragma
 		final int index = (Integer) ctx.getData("INDEX");		
-		final EList<Contained> contents = ctx.getParent().getContents();;
+		final EList<Contained> contents = ctx.getParent().getContents();
 		if ( index >= contents.size() ) {
 			return new IdlImporterStatus(
 				ctx.getAst(),

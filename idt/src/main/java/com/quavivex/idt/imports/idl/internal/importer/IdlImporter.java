@@ -98,9 +98,8 @@ public class IdlImporter implements IIdlImporter {
 		}
 
 		private IStatus error(String message, Throwable e) {
-			IStatus status = new Status(IStatus.ERROR,
+			return new Status(IStatus.ERROR,
 					"com.quavivex.idt.imports.idl.importer", message, e);
-			return status;
 		}
 	}
 
