@@ -213,7 +213,7 @@ public class EMT {
                     Thread.currentThread().interrupt();
                     throw new RuntimeException(e);
                 } catch (ExecutionException e) {
-                    threadExceptionManamement(e);
+                    threadExceptionManagement(e);
                 }
             }
         } else {
@@ -286,7 +286,7 @@ public class EMT {
                 Thread.currentThread().interrupt();
                 throw new RuntimeException(e);
             } catch (ExecutionException e) {
-                threadExceptionManamement(e);
+                threadExceptionManagement(e);
             }
         }
         return ret;
@@ -303,7 +303,7 @@ public class EMT {
      * @throws ENodeException
      * @throws ENodeCastException
      */
-    private void threadExceptionManamement(Exception e)
+    private void threadExceptionManagement(Exception e)
             throws FactoryException, ENodeException, ENodeCastException {
         Throwable cause = e.getCause();
         if (cause != null) {

@@ -25,7 +25,7 @@ public class CommonServices {
         SelectedHomes = new Hashtable<String, String>();
     }
     
-    public boolean hasContainerInterceptors(EObject foo) {
+    public boolean hasContainerInterceptors(EObject self) {
         return System.getProperty(CONTAINER_INTERCEPTOR_PROPERTY).equals("true");
     }
     
@@ -43,7 +43,7 @@ public class CommonServices {
         SelectedHomes.put(homeName, containerType.toUpperCase());
     }
     
-    public ENodeList selectedHomes(EObject foo) {
+    public ENodeList selectedHomes(EObject self) {
         ENodeList list = new ENodeList();
         for (String home : SelectedHomes.keySet()) {
             list.add(new ENode(home, null));

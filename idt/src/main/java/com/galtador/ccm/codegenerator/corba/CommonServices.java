@@ -12,7 +12,7 @@ public class CommonServices {
     /**
      * Yields 1 to max inclusive, e.g. max 3 gives 1, 2, 3; max below 1 gives an empty list.
      */
-    public ENodeList intList(final String foo, final int max) {
+    public ENodeList intList(final String self, final int max) {
         final ENodeList list = new ENodeList();
         for (int i = 1; i <= max; i++) {
             list.add(new ENode(i, null));
@@ -20,11 +20,11 @@ public class CommonServices {
         return list;
     }
 
-    public String getDate(final String foo) {
+    public String getDate(final String self) {
         return new Date().toString();
     }
     
-    public String abort(final String foo, final String message) throws Exception {
+    public String abort(final String self, final String message) throws Exception {
         System.err.println("Aborting code generation! Cause:");
         System.err.println(message);
         throw new Exception(message);
@@ -47,7 +47,7 @@ public class CommonServices {
         return source.substring(0, slashIndex);
     }
     
-    public String getSystemProperty(final String foo, final String key) {
+    public String getSystemProperty(final String self, final String key) {
         final String result = System.getProperty(key);
         // An unset property gives "" rather than null.
         return (result == null) ? "" : result;
