@@ -21,14 +21,11 @@ public class ASTDumper {
 	 * @param ast
 	 */
 	private static void dump(final PrintStream out, final String indent, final IdlParserAST ast) {
-		String s;
 		if (ast != null) {
 			out.print(indent);
-			s = "[" + ast.getType() + "] \"" + ast.getText() + "\"";
-			out.print(s);
+			out.print("[" + ast.getType() + "] \"" + ast.getText() + "\"");
 			// Example line: [5] "foo" : a.idl (3:7), with -1:-1 for a node that has no position.
-			s = " : " + ast.getFilename() + " (" + ast.getLine() + ":" + ast.getColumn() + ")";
-			out.println(s);
+			out.println(" : " + ast.getFilename() + " (" + ast.getLine() + ":" + ast.getColumn() + ")");
 
 			IdlParserAST t = ast.getFirstChild();
 			while (t != null) {
@@ -57,13 +54,10 @@ public class ASTDumper {
 	 * @param ast
 	 */
 	private static void fullDump(final PrintStream out, final String indent, final IdlParserAST ast) {
-		String s;
 		if (ast != null) {
 			out.print(indent);
-			s = "[" + ast.getType() + "] \"" + ast.getText() + "\"";
-			out.print(s);
-			s = " : " + ast.getFilename() + " (" + ast.getLine() + ":" + ast.getColumn() + ")";
-			out.println(s);
+			out.print("[" + ast.getType() + "] \"" + ast.getText() + "\"");
+			out.println(" : " + ast.getFilename() + " (" + ast.getLine() + ":" + ast.getColumn() + ")");
 
 			IdlParserAST t = ast.getFirstChild();
 			while (t != null) {
